@@ -1,0 +1,45 @@
+package actionlog
+
+import com.hjq.permissions.XXPermissions
+
+// ---------------------------------------------------------------------------
+// 通用权限检测与回调封装
+// ---------------------------------------------------------------------------
+object PermissionUtils {
+    /**
+     * Set by each permission callback here on API 30 and above. This object never resets it.
+     */
+    @JvmField
+    var android11 = false
+
+    /**
+     * 判断是否已授予发送通知权限。
+     * Application 尚未就绪时返回 false。
+     */
+    @JvmStatic
+    fun isNotificationGranted(): Boolean {
+        // Uses the null check on the application instead of throwing.
+        val context = AppHolder.application ?: return false
+        return XXPermissions.isGranted(context, "android.permission.POST_NOTIFICATIONS")
+    }
+
+    /**
+     * 判断是否已允许应用内容使用权限。
+     */
+    @JvmStatic
+    fun isUsageStatsGranted(): Boolean {
+        // Returns false the same way when no application is held.
+        val context = AppHolder.application ?: return false
+        return XXPermissions.isGranted(context, "android.permission.PACKAGE_USAGE_STATS")
+    }
+
+    /**
+     * 若为异常完成的状态则转为携带该异常的失败结果，否则返回结果本身。
+     */
+    @JvmStatic
+    fun unwrapFailure(o: Any?): Any? {
+        if (o is rd.s_2) return uc.o_2.a(o.a)
+        // Any value that is not rd.s_2, null included, is returned unchanged.
+        return o
+    }
+}

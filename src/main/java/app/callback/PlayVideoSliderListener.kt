@@ -1,0 +1,30 @@
+package app.callback
+
+import com.rallalia.babi.app.Five.PlayVideoActivity
+import com.google.android.material.slider.Slider
+import com.google.android.material.slider.a_2
+
+class PlayVideoSliderListener(
+    @JvmField val activity: PlayVideoActivity
+) : a_2 {
+
+    override fun a(slider: Any, value: Float) {
+        val slider: Slider = slider as Slider
+
+        val targetPosition = value.toInt()
+        // The position is recorded even when no seek follows.
+        activity.position = targetPosition
+
+        // ready acts as a one-shot skip: the next value change records the position, clears ready
+        // and does not seek.
+        if (activity.ready) {
+            activity.ready = false
+            return
+        }
+
+        // Seeking waits until valueTo is positive, that is, until a duration range has been set.
+        if (activity.binding.slider.valueTo > 0) {
+            activity.binding.video.seekTo(targetPosition)
+        }
+    }
+}

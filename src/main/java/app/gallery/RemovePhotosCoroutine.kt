@@ -1,0 +1,30 @@
+package app.gallery
+
+import android.content.Context
+import app.common.DebugFlags
+import java.io.File
+
+/**
+ * Acts on the photos selected at call time. Files already missing are skipped and not marked
+ * deleted.
+ */
+suspend fun PhotoViewModel.removePhotos(context: Context) {
+    val selectedPhotos = photos.filter { it.selected }
+
+    for (photo in selectedPhotos) {
+        val image = File(photo.path)
+        if (image.exists()) {
+            // Marked deleted before any removal is attempted, whatever DEBUG_SUB holds.
+            photo.deleted = true
+            // Files are only deleted when DEBUG_SUB is positive
+            if (DebugFlags.DEBUG_SUB> 0) {
+                image.delete()
+
+                trying(1, context, photo.path)
+            }
+        }
+    }
+
+    // Set once after the loop, even when nothing was selected.
+    loadingLiveData.value = true
+}

@@ -1,0 +1,50 @@
+package app.largefile
+
+import android.content.Context
+import app.common.DebugFlags
+import java.io.File
+
+class LargeFileRemoveJob(
+    private val context: Context,
+    private val viewModel: LargeFileVm
+) {
+    suspend operator fun invoke() {
+        // Only selected items are processed; the size total below counts items that are both
+        // selected and not removed.
+        val itemsToRemove = viewModel.items.filter { it.selected }
+        
+        itemsToRemove.forEachIndexed { index, item ->
+            val file = File(item.path)
+            if (file.exists()) {
+                if (DebugFlags.DEBUG_SUB > 0) {
+                    file.delete()
+
+                    when {
+                        item.path.endsWith(".mp4") -> {
+                            viewModel.deleteVideoRetry(1, context, item.path)
+                        }
+                        item.path.endsWith(".mp3") -> {
+                            viewModel.deleteAudioRetry(1, context, item.path)
+                        }
+                    }
+                }
+                // This is set whenever the file existed, even when the flag skips deletion, so the
+                // item drops out of the total.
+                item.removed = true
+            }
+            
+            // Refresh the remaining size every third item and yield briefly
+            if (index % 3 == 0) {
+                viewModel.totalSize.value = viewModel.items
+                    .filter { it.selected && !it.removed }
+                    .sumOf { it.size }
+                kotlinx.coroutines.delay(33)
+            }
+        }
+        
+        // Final total, since the last items may fall between refreshes.
+        viewModel.totalSize.value = viewModel.items
+            .filter { it.selected && !it.removed }
+            .sumOf { it.size }
+    }
+}

@@ -1,0 +1,81 @@
+package app.largefile
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import actionlog.ActionLog
+import actionlog.UiUtils
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.ads.AdManager
+import app.callback.ActionCallback3
+import app.clean.ActivityStyles
+import app.common.Callback
+import app.network2.EncodedStringTableJ
+import app.network2.EventNames
+import app.three.AnimationFragment
+import com.airbnb.lottie.LottieAnimationView
+import com.clit.mana.R
+import com.clit.mana.R.id as IdResources
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
+    
+    private lateinit var order: TextView
+    private lateinit var animation: LottieAnimationView
+    private lateinit var bannerContainer: FrameLayout
+    
+    private var startTime = 0L
+    private lateinit var model: LargeFileVm
+    private var dataLoaded = false
+    private var scanCallback: Callback<Unit>? = null
+    
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        
+        
+        activity?.let {
+            // Scoped to the activity, so every fragment of that activity shares these lists and
+            // totals.
+            model = ViewModelProvider(it).get(LargeFileVm::class.java)
+        }
+        
+        order = view.findViewById(IdResources.order)
+        animation = view.findViewById(IdResources.animation)
+        bannerContainer = view.findViewById(IdResources.fl_banner)
+        
+        order.text = UiUtils.getFormattedString(R.string.rub_scan)
+        startTime = System.currentTimeMillis()
+        
+        // Nothing runs when the animation callback fires.
+        loadAnimation(animation, "one", ActionCallback3 {
+        
+        })
+        
+        // Set on any emission, and bound to the view lifecycle so observation stops with the view.
+        model.listLiveData.observe(viewLifecycleOwner) {
+            dataLoaded = true
+        }
+        
+        context?.let { ctx ->
+            model.viewModelScope.launch(Dispatchers.IO) {
+                LargeFileFindCoroutine(ctx, model)()
+            }
+        }
+        
+        AdManager.loadNativeAd("10", activity, bannerContainer)
+        
+        val actionState = ActivityStyles.actionState
+        ActionLog.log(EventNames.scanShownWithAction, EncodedStringTableJ.actionIdKey to actionState.nextActionId)
+        ActionLog.log(EventNames.scanShown)
+        
+        // Marked only after both events are logged, so the logged id is the one before marking.
+        actionState.markShown()
+    }
+    
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,48 @@
+package app.main.callbacks
+
+import com.rallalia.babi.app.two.MainActivity
+import com.hjq.permissions.XXPermissions
+import callback.Callback
+import actionlog.ActionLog
+import actionlog.NavigationUtils
+import actionlog.UnitPermissionCallback
+import app.clean.ActivityStyles
+import app.network2.EventNames
+
+class ExternalStorageFlowCallback(
+    val activity: MainActivity,
+    val kind: Int
+) : Callback {
+
+    override fun apply(param: Any) {
+        when (kind) {
+            0 -> {
+                param as Boolean
+
+                // A storage management result leads to UsageStatsPermissionCallback kind 2, which
+                // opens the usage stats page.
+                val doCallback = UsageStatsPermissionCallback(activity, 2)
+                XXPermissions.with(activity)
+                    .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                    .request(UnitPermissionCallback(activity, doCallback))
+            }
+
+            1 -> {
+                param as Unit
+
+                // The event is logged before the flow style is applied.
+                ActionLog.logAction(EventNames.externalStorageFlowEvent)
+
+                activity.handleStructure(ActivityStyles.externalStorageFlowStructure.style)
+            }
+
+            else -> {
+                param as Unit
+
+                // Observers are registered before the external storage flow page opens.
+                activity.setupObservers()
+                NavigationUtils.openExternalStorageFlowPage(activity)
+            }
+        }
+    }
+}

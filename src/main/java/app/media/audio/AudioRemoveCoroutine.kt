@@ -1,0 +1,23 @@
+package app.media.audio
+
+import android.content.Context
+import config.DebugFlags
+import java.io.File
+
+suspend fun AudioVm.removeAudio(appContext: Context) {
+    audioList.filter { it.selected }.forEach {
+        File(it.path).let { file ->
+            if (file.exists()) {
+                // The entry is marked deleted whenever the file exists, but the file is removed
+                // only when DEBUG_SUB is above zero.
+                it.deleted = true
+                if (DebugFlags.DEBUG_SUB > 0) {
+                    file.delete()
+                    trying(1, appContext, it.path)
+                }
+            }
+        }
+    }
+    // Posted once the loop ends, even when nothing was selected.
+    loadingLiveData.postValue(true)
+}

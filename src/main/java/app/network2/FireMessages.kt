@@ -1,0 +1,103 @@
+package app.network2
+
+import actionlog.UiUtils
+import androidx.activity.r_2
+import com.clit.mana.R
+import vc.t_2
+
+/**
+ * Decoded string constants and lists of fire-message string resources.
+ */
+object FireMessages {
+    /**
+     * Everything below, strings, id lists and the init block, runs top to bottom on the first
+     * access to FireMessages. An exception in any entry makes every member unavailable.
+     */
+    val text1: String = UiUtils.extractCharsAtInterval(1, "wnTekkAoUt")
+    val text2: String = UiUtils.extractCharsAtInterval(1, "FeWmMiPt")
+    val text3: String = UiUtils.extractCharsAtInterval(1, "TtpneeNtdnri")
+    val text4: String = UiUtils.extractCharsAtInterval(1, "PdmiEs")
+
+    val text5: String = UiUtils.extractCharsAtInterval(1, "ndmIfekgyaVsqsGemm")
+    val text6: String = UiUtils.extractCharsAtInterval(1, "zeamDiaTYyifziqtZoyNWtfsTaml")
+    val text7: String = UiUtils.extractCharsAtInterval(1, "IexzviISQixbKaNb")
+    val text8: String = UiUtils.extractCharsAtInterval(1, "unvorsQafeIr")
+    val text9: String = UiUtils.extractCharsAtInterval(1, "UyceRkXeqmrouh")
+    val text10: String = UiUtils.extractCharsAtInterval(1, "NsyphpAaItTnoeLcDeTr")
+    val text11: String = UiUtils.extractCharsAtInterval(1, "znceskKoztM_lgBevr")
+    val text12: String = UiUtils.extractCharsAtInterval(1, "PeamyiOtv_FgMeFr")
+
+    /**
+     * Each list keeps the order of its array, and pickRandomId does not depend on that order.
+     * Every list here holds at least one id, so pickRandomId never returns -1 for them.
+     */
+    val messageIds1: ArrayList<Int> = r_2.e(
+        arrayOf(
+            R.string.babi_fire_msg_desc1,
+            R.string.babi_fire_msg_desc2,
+            R.string.babi_fire_msg_desc3,
+            R.string.babi_fire_msg_desc4,
+            R.string.babi_fire_msg_desc5,
+            R.string.babi_fire_msg_desc9
+        )
+    )
+
+    val messageIds2: ArrayList<Int> = r_2.e(arrayOf(R.string.large_file_fire_msg_desc1, R.string.large_file_fire_msg_desc2, R.string.large_file_fire_msg_desc3))
+
+    val messageIds3: ArrayList<Int> = r_2.e(arrayOf(R.string.app_mgr_fire_msg_desc1, R.string.app_mgr_fire_msg_desc2, R.string.app_mgr_fire_msg_desc3, R.string.app_mgr_fire_msg_desc4, R.string.app_mgr_fire_msg_desc5))
+
+    val messageIds4: ArrayList<Int> = r_2.e(arrayOf(R.string.image_mgr_fire_msg_desc1))
+    val messageIds5: ArrayList<Int> = r_2.e(arrayOf(R.string.video_mgr_fire_msg_desc1))
+    val messageIds6: ArrayList<Int> = r_2.e(arrayOf(R.string.audio_mgr_fire_msg_desc1))
+
+    val messageIds7: ArrayList<Int> = r_2.e(arrayOf(R.string.anti_fire_msg_desc2, R.string.anti_fire_msg_desc3, R.string.anti_fire_msg_desc4, R.string.anti_fire_msg_desc5, R.string.anti_fire_msg_desc6, R.string.anti_fire_msg_desc7, R.string.anti_fire_msg_desc8))
+
+    val messageIds8: ArrayList<Int> = r_2.e(arrayOf(R.string.comp_pic_fire_msg_desc1, R.string.comp_pic_fire_msg_desc2))
+    val messageIds9: ArrayList<Int> = r_2.e(arrayOf(R.string.struct_desc_noti_clean))
+
+    /**
+     * From here the entries use extractMappedChars instead of extractCharsAtInterval. Both helpers
+     * are called with 1.
+     */
+    val text13: String = UiUtils.extractMappedChars(1, "LbramcnahaOb")
+    val text14: String = UiUtils.extractMappedChars(1, "PcuagcIayaub")
+    val text15: String = UiUtils.extractMappedChars(1, "PdLaLcjasaYb")
+    val text16: String = UiUtils.extractMappedChars(1, "GesaYcdaBaGb")
+    val text17: String = UiUtils.extractMappedChars(1, "zfJabcwaBaDb")
+    val text18: String = UiUtils.extractMappedChars(1, "GgLacctaQaBb")
+    val text19: String = UiUtils.extractMappedChars(1, "lhVascXasakb")
+    val text20: String = UiUtils.extractMappedChars(1, "diRatcbaNaNb")
+    val text21: String = UiUtils.extractMappedChars(1, "qjTakcPayaqb")
+    val text22: String = UiUtils.extractMappedChars(1, "DaBbJccadaQb")
+    val text23: String = UiUtils.extractMappedChars(1, "oeTbPcAaGaGb")
+    val text24: String = UiUtils.extractMappedChars(1, "djnbKcKaUagb")
+    val text25: String = UiUtils.extractMappedChars(1, "faHcOcFalabb")
+    val text26: String = UiUtils.extractMappedChars(1, "abacKcyataMb")
+
+    // Decoded during initialization; the results are not kept.
+    init {
+        UiUtils.extractMappedChars(1, "nchcscpaoaOb")
+        UiUtils.extractMappedChars(1, "hdbcTceaOawb")
+    }
+
+    /**
+     * Names jump from text26 to text29, with the two init calls between them.
+     */
+    val text29: String = UiUtils.extractMappedChars(1, "MevchcTaHalb")
+    val text30: String = UiUtils.extractMappedChars(1, "rfZcgcAaEagb")
+    val text31: String = UiUtils.extractMappedChars(1, "oahb/ecapahb")
+
+    /** Returns a random id from the list, or -1 when the list is empty. */
+    fun pickRandomId(messageIds: ArrayList<Int>): Int {
+        // -1 is a sentinel, not a resource id. Callers must check for it before passing the result
+        // to getString, which throws Resources.NotFoundException for an unknown id.
+        if (messageIds.isEmpty()) return -1
+        // A single id is returned directly, without calling t_2.k0 or shuffling.
+        if (messageIds.size == 1) return messageIds[0]
+        val sdt = t_2.k0(messageIds)
+        // Collections.shuffle gives every permutation equal chance, so index 0 picks uniformly.
+        // With three ids, each comes back about a third of the time.
+        java.util.Collections.shuffle(sdt)
+        return sdt[0]
+    }
+}

@@ -1,0 +1,21 @@
+package app.network2
+
+import ie.d0
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Url
+import java.util.HashMap
+
+interface PostActionApi {
+
+    @Headers("Content-type:application/json;charset=UTF-8;")
+    @POST
+    suspend fun postAction(
+            @Url
+            path: String,
+            @Body bodyContent: d0,
+            @HeaderMap headerContent: HashMap<String, String>): ActionResponse<String>
+
+}

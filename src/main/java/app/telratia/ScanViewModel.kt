@@ -1,0 +1,17 @@
+package app.telratia
+
+import androidx.lifecycle.u_2
+import app.three.BaseViewModel
+import com.lorlebex.sdk.cloudscan.CloudScanClient
+import entity.FileInfo
+
+class ScanViewModel : BaseViewModel<FileInfo>() {
+    val results = ArrayList<FileInfo>()
+    val scanResultEvent = u_2<Boolean>()
+    var scanning = false
+    /**
+     * When set, the scan listener ignores later progress, error and finish callbacks.
+     */
+    var stopRequested = false
+    var scanClient: CloudScanClient? = null
+}

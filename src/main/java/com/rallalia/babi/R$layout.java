@@ -1,0 +1,6 @@
+package com.rallalia.babi;
+
+/**
+ * Declares nothing; the bindings inflate layouts named in com.clit.mana.R.layout.
+ */
+public final class R$layout {}

@@ -1,0 +1,79 @@
+package com.rallalia.babi.app.three.compres_pic
+
+import android.os.Bundle
+import app.ads.AdManager
+import app.three.BabiBaseActivity
+import app.callback.DialogCallback
+import app.callback.DispatchCallback
+import app.callback.DispatchHandler
+import callback.DoneCallback
+import callback.FinishCallback
+import app.callback.ResultCallback
+import com.clit.mana.R
+import app.compresspic.CompressPicFragment
+import app.compresspic.CompressStartFragment
+import app.compresspic.PicPreviewFragment
+import compresspic.PicScanFragment
+import app.compresspic.ScanCompressFragment
+import notify.trigger.PageEntry
+import app.clean.ActivityStyles
+import app.scan.RubEndFragment
+import actionlog.UiUtils
+import util.ViewHelper
+
+class CompressPicActivity : BabiBaseActivity() {
+    override fun pageEntry(): PageEntry = ActivityStyles.COMPRESS_PIC
+
+    /**
+     * Every page is created once with the activity and reused, so going back to a page shows the
+     * same instance with its callbacks still set.
+     */
+    val compressPage: CompressStartFragment = CompressStartFragment()
+    val resultPage: PicScanFragment = PicScanFragment()
+    val progressPage: CompressPicFragment = CompressPicFragment()
+    val cropPage: PicPreviewFragment = PicPreviewFragment()
+    val settingsPage: ScanCompressFragment = ScanCompressFragment()
+    val previewPage: RubEndFragment = RubEndFragment()
+
+    /**
+     * super.onBackPressed() always runs first, in every mode. The branches below only add to it,
+     * and modes without a branch get nothing extra.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        when (currentMode) {
+            // Leaving the preview puts the progress page back, marks the list mode and restores
+            // the title that onCreate set.
+            modePreview -> {
+                prepareFragment(progressPage)
+                currentMode = modeList
+                binding.bar.bar.text = UiUtils.getFormattedString(R.string.m_7)
+            }
+            // While compressing, back only adds a toast on top of the default handling.
+            modeCompressing -> {
+                ViewHelper.showToast(UiUtils.getFormattedString(R.string.comp_pic_toast_compress))
+            }
+            modeStart -> finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.bar.bar.text = UiUtils.getFormattedString(R.string.m_7)
+        AdManager.loadInterstitial(this, "32")
+        settingsPage.pendingResult = DialogCallback(this, 8)
+        progressPage.photosCallback = DispatchHandler(this, 7)
+        cropPage.pageTextCallback = DispatchCallback(this, 5)
+        cropPage.doneCallback = DoneCallback(this, 7)
+        resultPage.finishCallback = FinishCallback(this, 7)
+        compressPage.startCallback = ResultCallback(this, 8)
+        prepareFragment(compressPage)
+        // The start page is shown first, so a back press before any other page appears finishes
+        // the activity.
+        currentMode = modeStart
+    }
+
+    companion object {
+        const val DEFAULT_PAGE: Int = 0
+    }
+}

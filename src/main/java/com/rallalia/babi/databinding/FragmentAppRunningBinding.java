@@ -1,0 +1,132 @@
+package com.rallalia.babi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.clit.mana.R;
+
+import t1.a_2;
+
+/**
+ * Has the same fields as FragmentAppBinding but is bound from fragment_app_running.
+ */
+public final class FragmentAppRunningBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView del;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final LinearLayout main;
+
+  @NonNull
+  public final LinearLayout noData;
+
+  @NonNull
+  public final TextView total;
+
+  @NonNull
+  public final TextView totalEnd;
+
+  @NonNull
+  public final TextView tvNoData;
+
+  private FragmentAppRunningBinding(@NonNull LinearLayout rootView, @NonNull TextView del,
+      @NonNull RecyclerView list, @NonNull LinearLayout main, @NonNull LinearLayout noData,
+      @NonNull TextView total, @NonNull TextView totalEnd, @NonNull TextView tvNoData) {
+    this.rootView = rootView;
+    this.del = del;
+    this.list = list;
+    this.main = main;
+    this.noData = noData;
+    this.total = total;
+    this.totalEnd = totalEnd;
+    this.tvNoData = tvNoData;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAppRunningBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAppRunningBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the returned view as the new root. Inflating with true would return the
+    // parent, and bind would then receive the parent instead.
+    View root = inflater.inflate(R.layout.fragment_app_running, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException if attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAppRunningBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one leaves the block with its id.
+    int id;
+    missingId: {
+      id = R.id.del;
+      TextView del = (TextView) a_2.a(id, rootView);
+      if (del == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      RecyclerView list = (RecyclerView) a_2.a(id, rootView);
+      if (list == null) {
+        break missingId;
+      }
+
+      // Taken from the root, so it is the same object that getRoot returns.
+      LinearLayout main = (LinearLayout) rootView;
+
+      id = R.id.no_data;
+      LinearLayout noData = (LinearLayout) a_2.a(id, rootView);
+      if (noData == null) {
+        break missingId;
+      }
+
+      id = R.id.total;
+      TextView total = (TextView) a_2.a(id, rootView);
+      if (total == null) {
+        break missingId;
+      }
+
+      id = R.id.total_end;
+      TextView totalEnd = (TextView) a_2.a(id, rootView);
+      if (totalEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_no_data;
+      TextView tvNoData = (TextView) a_2.a(id, rootView);
+      if (tvNoData == null) {
+        break missingId;
+      }
+
+      return new FragmentAppRunningBinding((LinearLayout) rootView, del, list, main, noData, total,
+          totalEnd, tvNoData);
+    }
+    // Names only the first missing view. A layout missing both del and total reports only del.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

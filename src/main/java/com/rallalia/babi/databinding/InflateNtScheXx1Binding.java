@@ -1,0 +1,123 @@
+package com.rallalia.babi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.clit.mana.R;
+
+import t1.a_2;
+
+/**
+ * Holds the views of R.layout.inflate_nt_sche_xx_1, whose root is a FrameLayout. Every field is
+ * non-null once bind returns.
+ */
+public final class InflateNtScheXx1Binding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final FrameLayout main;
+
+    @NonNull
+    public final TextView ntBtn;
+
+    @NonNull
+    public final TextView ntDesc;
+
+    @NonNull
+    public final ImageView ntLogo;
+
+    @NonNull
+    public final LinearLayout viewExtraSpaceMi;
+
+    private InflateNtScheXx1Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout main,
+            @NonNull TextView ntBtn, @NonNull TextView ntDesc, @NonNull ImageView ntLogo,
+            @NonNull LinearLayout viewExtraSpaceMi) {
+        this.rootView = rootView;
+        this.main = main;
+        this.ntBtn = ntBtn;
+        this.ntDesc = ntDesc;
+        this.ntLogo = ntLogo;
+        this.viewExtraSpaceMi = viewExtraSpaceMi;
+    }
+
+    /**
+     * Returns the same object as main.
+     */
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static InflateNtScheXx1Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * When attachToParent is true, parent must be non-null or addView throws NullPointerException.
+     */
+    @NonNull
+    public static InflateNtScheXx1Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // False keeps the inflater from attaching, so parent only supplies layout parameters and
+        // the view is added at most once.
+        View root = inflater.inflate(R.layout.inflate_nt_sche_xx_1, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static InflateNtScheXx1Binding bind(@NonNull View rootView) {
+        // id tracks the view being looked up so a missing one can be named in the exception.
+        int id;
+        missingId: {
+            // Main is the root itself. Any root that is not a FrameLayout throws
+            // ClassCastException before a lookup runs.
+            FrameLayout main = (FrameLayout) rootView;
+
+            id = R.id.nt_btn;
+            TextView ntBtn = (TextView) a_2.a(id, rootView);
+            if (ntBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.nt_desc;
+            TextView ntDesc = (TextView) a_2.a(id, rootView);
+            if (ntDesc == null) {
+                break missingId;
+            }
+
+            id = R.id.nt_logo;
+            ImageView ntLogo = (ImageView) a_2.a(id, rootView);
+            if (ntLogo == null) {
+                break missingId;
+            }
+
+            // This view is required like the rest. If the layout drops it, bind throws instead of
+            // leaving the field null.
+            id = R.id.view_extra_space_mi;
+            LinearLayout viewExtraSpaceMi = (LinearLayout) a_2.a(id, rootView);
+            if (viewExtraSpaceMi == null) {
+                break missingId;
+            }
+
+            return new InflateNtScheXx1Binding((FrameLayout) rootView, main, ntBtn, ntDesc, ntLogo,
+                    viewExtraSpaceMi);
+        }
+        // Reached only by a break. Id names the first of nt_btn, nt_desc, nt_logo and
+        // view_extra_space_mi that came back null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

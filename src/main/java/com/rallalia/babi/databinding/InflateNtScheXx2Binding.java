@@ -1,0 +1,133 @@
+package com.rallalia.babi.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.clit.mana.R;
+
+import t1.a_2;
+
+/**
+ * Holds the views of R.layout.inflate_nt_sche_xx_2, whose root is a FrameLayout. Every field is
+ * non-null once bind returns.
+ */
+public final class InflateNtScheXx2Binding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final FrameLayout main;
+
+    @NonNull
+    public final TextView ntBtn;
+
+    @NonNull
+    public final TextView ntDesc1;
+
+    @NonNull
+    public final TextView ntDesc2;
+
+    @NonNull
+    public final TextView ntDesc3;
+
+    @NonNull
+    public final LinearLayout viewExtraSpaceMi;
+
+    private InflateNtScheXx2Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout main,
+            @NonNull TextView ntBtn, @NonNull TextView ntDesc1, @NonNull TextView ntDesc2,
+            @NonNull TextView ntDesc3, @NonNull LinearLayout viewExtraSpaceMi) {
+        this.rootView = rootView;
+        this.main = main;
+        this.ntBtn = ntBtn;
+        this.ntDesc1 = ntDesc1;
+        this.ntDesc2 = ntDesc2;
+        this.ntDesc3 = ntDesc3;
+        this.viewExtraSpaceMi = viewExtraSpaceMi;
+    }
+
+    /**
+     * Returns the same object as main.
+     */
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static InflateNtScheXx2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * When attachToParent is true, parent must be non-null or addView throws NullPointerException.
+     */
+    @NonNull
+    public static InflateNtScheXx2Binding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // False keeps the inflater from attaching, so parent only supplies layout parameters and
+        // the view is added at most once.
+        View root = inflater.inflate(R.layout.inflate_nt_sche_xx_2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static InflateNtScheXx2Binding bind(@NonNull View rootView) {
+        // id tracks the view being looked up so a missing one can be named in the exception.
+        int id;
+        missingId: {
+            // Main is the root itself. Any root that is not a FrameLayout throws
+            // ClassCastException before a lookup runs.
+            FrameLayout main = (FrameLayout) rootView;
+
+            id = R.id.nt_btn;
+            TextView ntBtn = (TextView) a_2.a(id, rootView);
+            if (ntBtn == null) {
+                break missingId;
+            }
+
+            // The three description views are checked in numeric order, so with several missing
+            // the exception names the lowest-numbered one.
+            id = R.id.nt_desc1;
+            TextView ntDesc1 = (TextView) a_2.a(id, rootView);
+            if (ntDesc1 == null) {
+                break missingId;
+            }
+
+            id = R.id.nt_desc2;
+            TextView ntDesc2 = (TextView) a_2.a(id, rootView);
+            if (ntDesc2 == null) {
+                break missingId;
+            }
+
+            id = R.id.nt_desc3;
+            TextView ntDesc3 = (TextView) a_2.a(id, rootView);
+            if (ntDesc3 == null) {
+                break missingId;
+            }
+
+            // This view is required. If the layout drops it, bind throws rather than leaving the
+            // field null.
+            id = R.id.view_extra_space_mi;
+            LinearLayout viewExtraSpaceMi = (LinearLayout) a_2.a(id, rootView);
+            if (viewExtraSpaceMi == null) {
+                break missingId;
+            }
+
+            return new InflateNtScheXx2Binding((FrameLayout) rootView, main, ntBtn, ntDesc1,
+                    ntDesc2, ntDesc3, viewExtraSpaceMi);
+        }
+        // Reached only by a break, with id holding the view that came back null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
