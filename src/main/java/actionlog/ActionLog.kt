@@ -51,7 +51,7 @@ object ActionLog {
      * Decides whether new entries join pendingBatch or overflowQueue, and whether logAction starts
      * an upload.
      */
-    private val sending = AtomicBoolean(false)
+    internal val sending = AtomicBoolean(false)
 
     // 溢出区：正在发送或批次已满时缓存新 SessionInfo
     private val overflowQueue = ArrayList<SessionInfo>()
@@ -59,13 +59,13 @@ object ActionLog {
     // 本次待发送的批次
     private val pendingBatch = ArrayList<SessionInfo>()
 
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    internal val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
     private val timeFormatter = SimpleDateFormat("MM-dd HH:mm:ss")
 
     /**
      * 上传一批动作。
      */
-    private suspend fun uploadActions() {
+    internal suspend fun uploadActions() {
         // Set before the batch is read, so enqueueAction sends new entries to overflowQueue while
         // this batch is being built and sent.
         sending.set(true)
@@ -123,7 +123,7 @@ object ActionLog {
     /**
      * 将一条事件加入上传队列。
      */
-    private fun queueActionList(params: ArrayList<Pair<String, Any?>>, time: Long) {
+    internal fun queueActionList(params: ArrayList<Pair<String, Any?>>, time: Long) {
         if (params.isNotEmpty()) {
             try {
                 val sessionInfo = SessionInfo()
@@ -354,7 +354,7 @@ object ActionLog {
                     unitId,
                 )
             }
-            AdManager.facebookLogger?.logEvent(
+            AdManager.eventsLogger?.logEvent(
                 com.facebook.appevents.AppEventsConstants.EVENT_NAME_ADDED_TO_CART,
                 total.toDouble(),
                 fbParams,
@@ -596,7 +596,7 @@ object ActionLog {
                 val bundle = Bundle().apply {
                     putString(EncodedStringTableI.text4, paid)
                 }
-                AdManager.facebookLogger?.logEvent(
+                AdManager.eventsLogger?.logEvent(
                     "AdClick",
                     bundle
                 )
@@ -640,7 +640,7 @@ object ActionLog {
 
                 // duration and text3 are added after targetBase, so they override entries in it
                 // with the same keys.
-                kotlin.jvm.internal.f0_2.e?.tagEvent(
+                kotlin.jvm.internal.f0_2.CONFIG?.tagEvent(
                     AdConstants.sessionEndTag,
                     targetBase + (AdParamKeys.duration to duration) +
                         (EncodedStringTableJ.text3 to AdSessionState.adUnitId)
@@ -738,6 +738,12 @@ object ActionLog {
                 )
             }
         }
+
+    /** An AdMob paid event: reported to Adjust and added to the revenue events. */
+    fun logAdRevenue(unitId: String, adType: String, adValue: AdValue, adObject: Any? = null) {
+        reportAdmobRevenue(adValue, adObject)
+        logAdmobRevenue(adType, adValue)
+    }
 
     fun reportToponRevenue(info: ATAdInfo?) {
         if (info == null) return

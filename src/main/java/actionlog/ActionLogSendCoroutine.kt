@@ -4,14 +4,14 @@ import app.network2.EncodedStringTableJ
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.sendActionLog(
-    extras: List<Pair<String, String>>,
+    extras: List<Pair<String, Any?>>,
     actionCode: String,
     flag: Long
 ) {
     try {
         // Copy the extras so the caller's list is not changed. The action code is always added
         // last.
-        val entries = mutableListOf<Pair<String, String>>()
+        val entries = ArrayList<Pair<String, Any?>>()
         entries.addAll(extras)
         entries.add(EncodedStringTableJ.actionKey to actionCode)
         ActionLog.queueActionList(entries, flag)

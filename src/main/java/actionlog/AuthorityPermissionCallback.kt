@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import app.callback.ActionCallback
 import app.callback.SimpleHandler
-import base.Callback
+import callback.Callback
 import com.rallalia.babi.app.Five.AuthorityActivity
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions

@@ -3,7 +3,7 @@ package actionlog
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import app.callback.ResultCallback
-import base.Callback
+import callback.Callback
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.OnPermissionPageCallback
 import com.hjq.permissions.XXPermissions

@@ -15,19 +15,37 @@ import notify.trigger.TrackedApps
 import org.json.JSONArray
 import org.json.JSONObject
 
-object CleanUtils {
+object AppPrefs {
     @JvmField
     var alRecordCache: TrackedApps? = null
     @JvmField
     @Volatile
     var logEnabled = false
     @JvmField
-    var flag = false
+    var debugEnabled = false
     /**
      * sp must be assigned before any accessor runs. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var sp: SharedPreferences
+
+    /** The same SharedPreferences as sp (LitApp assigns it under this name). */
+    var prefs: SharedPreferences
+        @JvmName("prefsValue") get() = sp
+        @JvmName("prefsAssign") set(value) {
+            sp = value
+        }
+
+    @JvmStatic
+    fun getPrefs(): SharedPreferences = sp
+
+    /** Other names of the cached lock record. */
+    val alRecordCached: TrackedApps
+        @JvmName("alRecordCachedValue") get() = getAlRecordCached()
+    val currentAlRecord: TrackedApps
+        get() = getAlRecordCached()
+    val alRecord: TrackedApps
+        @JvmName("alRecordValue") get() = getAlRecordCached()
 
     @JvmStatic
     fun getCurrentLanguage(): String {
@@ -43,19 +61,19 @@ object CleanUtils {
     @JvmStatic
     fun isEntered(): Boolean {
         // Keys come from string resources. Only a stored 1 counts as true.
-        return sp.getInt(AppHolder.getFormattedString(R.string.ent), 0) == 1
+        return sp.getInt(UiUtils.getFormattedString(R.string.ent), 0) == 1
     }
 
     /** 默认开启 */
     @JvmStatic
     fun isGouEnabled(): Boolean {
         // Any stored value other than 1 turns this off.
-        return sp.getInt(AppHolder.getFormattedString(R.string.gou), 1) == 1
+        return sp.getInt(UiUtils.getFormattedString(R.string.gou), 1) == 1
     }
 
     @JvmStatic
     fun isGouTlEnabled(): Boolean {
-        return sp.getInt(AppHolder.getFormattedString(R.string.gou_tl), 0) == 1
+        return sp.getInt(UiUtils.getFormattedString(R.string.gou_tl), 0) == 1
     }
 
     @JvmStatic
@@ -218,13 +236,13 @@ object CleanUtils {
         // The key is the resource string, an underscore, then fix. For example, fix a gives
         // <resource>_a.
         sp.edit()
-            .putFloat("${AppHolder.getFormattedString(R.string.s_p_t_ai_c_hi)}_${fix}", value)
+            .putFloat("${UiUtils.getFormattedString(R.string.s_p_t_ai_c_hi)}_${fix}", value)
             .commit()
     }
 
     @JvmStatic
     fun getGaId(): String {
-        return sp.getString(AppHolder.getFormattedString(R.string.ga_id), "") ?: ""
+        return sp.getString(UiUtils.getFormattedString(R.string.ga_id), "") ?: ""
     }
 
     @JvmStatic

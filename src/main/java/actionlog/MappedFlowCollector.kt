@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class MappedFlowCollector<T>(private val downstream: FlowCollector<Boolean>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         downstream.emit(
-            ((value as ActionResponse).code == "0")
+            ((value as ActionResponse<*>).code == "0")
         )
     }
 }

@@ -41,7 +41,7 @@ import dialog.BaseDialogFragment
 import dialog.StoragePermissionDialog
 import dialog.TlTermsDialog
 import dialog.UsageDialog
-import listener.Callback
+import callback.Callback
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import notify.trigger.PageEntry
@@ -76,7 +76,7 @@ object NavigationUtils {
      * nothing is logged or started.
      */
     fun startPasswordCheck(pkg: String) {
-        AppHolder.application?.let { application ->
+        UiUtils.application?.let { application ->
             ActionLog.logAction(AnalyticsEvents.passwordCheck)
             application.startActivity(
                 Intent(application, AlCheckPwdActivity::class.java).apply {
@@ -151,7 +151,7 @@ object NavigationUtils {
             structure.actionId == ActivityStyles.app.id -> {
                 // Usage access is checked against the application, while storage access is checked
                 // against the activity.
-                if (AppHolder.application?.let { XXPermissions.isGranted(it, "android.permission.PACKAGE_USAGE_STATS") } == true) {
+                if (UiUtils.application?.let { XXPermissions.isGranted(it, "android.permission.PACKAGE_USAGE_STATS") } == true) {
                     startAppActivity(activityRef.get())
                     activityRef.get()?.finish()
                 } else {
@@ -196,8 +196,8 @@ object NavigationUtils {
             }
             structure.actionId == ActivityStyles.anti.id -> {
                 // The terms must be accepted before usage access is checked.
-                if (CleanUtils.isTlAccepted()) {
-                    if (AppHolder.application?.let { XXPermissions.isGranted(it, "android.permission.PACKAGE_USAGE_STATS") } == true) {
+                if (AppPrefs.isGouTlEnabled()) {
+                    if (UiUtils.application?.let { XXPermissions.isGranted(it, "android.permission.PACKAGE_USAGE_STATS") } == true) {
                         startAntiActivity(activityRef.get())
                         activityRef.get()?.finish()
                     } else {
@@ -312,7 +312,7 @@ object NavigationUtils {
     fun startLauncher(context: Context?, packageName: String?, toStructureAction: String) {
         context?.startActivity(
             Intent(context, LauncherActivity::class.java).apply {
-                setPackage(AppHolder.application?.packageName)
+                setPackage(UiUtils.application?.packageName)
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 putExtra(IntentExtras.PACKAGE, packageName)
                 putExtra(IntentExtras.STRUCTURE_ACTION, toStructureAction)
@@ -389,11 +389,11 @@ object NavigationUtils {
 
     fun showToastResId(resId: Int) {
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(AppHolder.application, AppHolder.getString(resId), 0).show()
+        Toast.makeText(UiUtils.application, UiUtils.getString(resId), 0).show()
     }
 
     fun showToast(message: String?) {
-        Toast.makeText(AppHolder.application, message, Toast.LENGTH_LONG).show()
+        Toast.makeText(UiUtils.application, message, Toast.LENGTH_LONG).show()
     }
 
     fun startVideoActivity(context: Context?) {

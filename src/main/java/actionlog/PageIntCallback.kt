@@ -1,6 +1,6 @@
 package actionlog
 
-import base.Callback
+import callback.Callback
 import com.hjq.permissions.OnPermissionPageCallback
 
 /**

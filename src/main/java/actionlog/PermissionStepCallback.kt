@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.callback.ActionCallback
 import com.hjq.permissions.XXPermissions
-import listener.Callback
+import callback.Callback
 import java.lang.ref.WeakReference
 
 // type 0 requests storage access, any other type opens the anti screen

@@ -19,7 +19,7 @@ object PermissionUtils {
     @JvmStatic
     fun isNotificationGranted(): Boolean {
         // Uses the null check on the application instead of throwing.
-        val context = AppHolder.application ?: return false
+        val context = UiUtils.application ?: return false
         return XXPermissions.isGranted(context, "android.permission.POST_NOTIFICATIONS")
     }
 
@@ -29,7 +29,7 @@ object PermissionUtils {
     @JvmStatic
     fun isUsageStatsGranted(): Boolean {
         // Returns false the same way when no application is held.
-        val context = AppHolder.application ?: return false
+        val context = UiUtils.application ?: return false
         return XXPermissions.isGranted(context, "android.permission.PACKAGE_USAGE_STATS")
     }
 

@@ -2,7 +2,7 @@ package actionlog
 
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
-import base.Callback
+import callback.Callback
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.clit.mana.R
-import actionlog.ClickUtils
-import actionlog.ResUtils
+import actionlog.NavigationUtils
+import actionlog.UiUtils
 import app.callback.ResultCallback2
 import app.callback.ResultHandler
 
@@ -20,22 +20,22 @@ class AutoWindow : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val title = view.findViewById<TextView>(sg.bigo.ads.R.id.title)
-        title.text = ResUtils.getFormattedString(R.string.comp_pic_window_confirm)
+        title.text = UiUtils.getFormattedString(R.string.comp_pic_window_confirm)
 
-        view.findViewById<TextView>(R.id.`desc`).text = ResUtils.getFormattedString(R.string.`aut_btn`) + ": $target ?"
+        view.findViewById<TextView>(R.id.`desc`).text = UiUtils.getFormattedString(R.string.`aut_btn`) + ": $target ?"
 
         // The variable is reused. It labels cancel first and is then repointed at the delete
         // button.
         var desc = view.findViewById<TextView>(R.id.`cancel`)
-        desc.text = ResUtils.getFormattedString(R.string.`b_cancel`)
+        desc.text = UiUtils.getFormattedString(R.string.`b_cancel`)
         desc = view.findViewById(R.id.`delete`)
-        desc.text = ResUtils.getFormattedString(R.string.`aut_btn`)
+        desc.text = UiUtils.getFormattedString(R.string.`aut_btn`)
 
         val deleteTextView = view.findViewById<TextView>(R.id.`delete`)
-        ClickUtils.setClickActionWithId(599, deleteTextView, ResultHandler(this, 2))
+        NavigationUtils.setClickActionWithId(599, deleteTextView, ResultHandler(this, 2))
 
         val cancel = view.findViewById<TextView>(R.id.`cancel`)
-        ClickUtils.setClickActionWithId(599, cancel, ResultCallback2(this, 2))
+        NavigationUtils.setClickActionWithId(599, cancel, ResultCallback2(this, 2))
     }
 
     companion object {

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.clit.mana.R
-import i3.Callback
-import actionlog.ClickUtils
-import actionlog.ResUtils
+import callback.Callback
+import actionlog.NavigationUtils
+import actionlog.UiUtils
 import app.callback.ResultCallback
 import app.callback.ResultDispatcher
 
@@ -20,20 +20,20 @@ class DeleteItemWindow : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val title = view.findViewById<TextView>(sg.bigo.ads.R.id.title)
-        title.text = ResUtils.getFormattedString(R.string.w_del_item)
+        title.text = UiUtils.getFormattedString(R.string.w_del_item)
 
         val cancelButton = view.findViewById<TextView>(R.id.`cancel`)
-        cancelButton.text = ResUtils.getFormattedString(R.string.`b_cancel`)
+        cancelButton.text = UiUtils.getFormattedString(R.string.`b_cancel`)
         val deleteButton = view.findViewById<TextView>(R.id.`delete`)
-        deleteButton.text = ResUtils.getFormattedString(R.string.`b_delete`)
+        deleteButton.text = UiUtils.getFormattedString(R.string.`b_delete`)
         val size = view.findViewById<TextView>(R.id.`size`)
-        size.text = ResUtils.getFormattedString(R.string.`w_del_item_desc`, count.toString())
+        size.text = UiUtils.getFormattedString(R.string.`w_del_item_desc`, count.toString())
 
         val deleteTextView = view.findViewById<TextView>(R.id.`delete`)
-        ClickUtils.setClickActionWithId(599, deleteTextView, ResultCallback(this, 2))
+        NavigationUtils.setClickActionWithId(599, deleteTextView, ResultCallback(this, 2))
 
         val cancelTextView = view.findViewById<TextView>(R.id.`cancel`)
-        ClickUtils.setClickActionWithId(599, cancelTextView, ResultDispatcher(this, 2))
+        NavigationUtils.setClickActionWithId(599, cancelTextView, ResultDispatcher(this, 2))
     }
 
     companion object {

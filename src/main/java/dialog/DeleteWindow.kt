@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.clit.mana.R
-import actionlog.ClickUtils
-import actionlog.ResUtils
+import actionlog.NavigationUtils
+import actionlog.UiUtils
 import app.callback.ActionCallback3
 import app.callback.ActionCallback4
 
@@ -19,21 +19,21 @@ class DeleteWindow : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Looked up with the ads library's title id, so the layout has to use that id.
         val title = view.findViewById<TextView>(sg.bigo.ads.R.id.title)
-        title.text = ResUtils.getFormattedString(R.string.w_del_item)
+        title.text = UiUtils.getFormattedString(R.string.w_del_item)
 
         val cancelButton = view.findViewById<TextView>(R.id.`cancel`)
-        cancelButton.text = ResUtils.getFormattedString(R.string.`b_cancel`)
+        cancelButton.text = UiUtils.getFormattedString(R.string.`b_cancel`)
         val deleteButton = view.findViewById<TextView>(R.id.`delete`)
         // This confirm button is labelled as uninstall, while the view id stays delete.
-        deleteButton.text = ResUtils.getFormattedString(R.string.`b_uninstall`)
+        deleteButton.text = UiUtils.getFormattedString(R.string.`b_uninstall`)
         val size = view.findViewById<TextView>(R.id.`size`)
-        size.text = ResUtils.getFormattedString(R.string.`w_del_app_desc`, count.toString())
+        size.text = UiUtils.getFormattedString(R.string.`w_del_app_desc`, count.toString())
 
         val deleteTextView = view.findViewById<TextView>(R.id.`delete`)
-        ClickUtils.setClickActionWithId(599, deleteTextView, ActionCallback3(this, 2))
+        NavigationUtils.setClickActionWithId(599, deleteTextView, ActionCallback3(this, 2))
 
         val cancelTextView = view.findViewById<TextView>(R.id.`cancel`)
-        ClickUtils.setClickActionWithId(599, cancelTextView, ActionCallback4(this, 2))
+        NavigationUtils.setClickActionWithId(599, cancelTextView, ActionCallback4(this, 2))
     }
 
     companion object {

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.clit.mana.R
-import i3.Callback
+import callback.Callback
 import app.ads.AdConfig
 import app.ads.AdManager
 import notify.trigger.PageEntry
 import actionlog.ActionLog
-import actionlog.ClickUtils
-import actionlog.ResUtils
+import actionlog.NavigationUtils
+import actionlog.UiUtils
 import app.callback.ActionDispatcher
 import app.callback.ActionHandler
 import app.callback.PermissionDispatcher
@@ -32,20 +32,20 @@ class ExitWindow : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         data?.also {
             val viewById = view.findViewById<ImageView>(R.id.`window_exit_icon`)
-            ResUtils.setImageRes(viewById, it.maxCount)
+            UiUtils.setImageRes(viewById, it.maxCount)
 
             val viewById1 = view.findViewById<TextView>(sg.bigo.ads.R.id.title)
-            viewById1.text = ResUtils.getFormattedString(it.scope)
+            viewById1.text = UiUtils.getFormattedString(it.scope)
             var textView = view.findViewById<TextView>(R.id.`desc`)
-            textView.text = ResUtils.getFormattedString(it.delaySec)
+            textView.text = UiUtils.getFormattedString(it.delaySec)
             textView = view.findViewById(R.id.`delete`)
             // The delete button's text comes from the entry, so the fixed label set elsewhere does
             // not apply here.
-            textView.text = ResUtils.getFormattedString(it.limit)
+            textView.text = UiUtils.getFormattedString(it.limit)
         }
 
         var quitButton = view.findViewById<TextView>(R.id.`quit`)
-        quitButton.text = ResUtils.getFormattedString(R.string.`b_quit`)
+        quitButton.text = UiUtils.getFormattedString(R.string.`b_quit`)
 
         // A banner is requested only when ad consent is granted. Otherwise the native_ad container
         // stays empty. The current activity may be null and is passed on as it is.
@@ -54,12 +54,12 @@ class ExitWindow : BaseDialogFragment() {
         }
 
         val deleteTextView = view.findViewById<TextView>(R.id.`delete`)
-        ClickUtils.setClickActionWithId(599, deleteTextView, ActionDispatcher(this, 2))
+        NavigationUtils.setClickActionWithId(599, deleteTextView, ActionDispatcher(this, 2))
 
-        ClickUtils.setClickActionWithId(599, quitButton, PermissionDispatcher(this, 2))
+        NavigationUtils.setClickActionWithId(599, quitButton, PermissionDispatcher(this, 2))
 
         val viewById2 = view.findViewById<View>(R.id.`window_exit_close`)
-        ClickUtils.setClickActionWithId(599, viewById2, ActionHandler(this, 2))
+        NavigationUtils.setClickActionWithId(599, viewById2, ActionHandler(this, 2))
 
         // Logged on every view creation, including recreation.
         ActionLog.log(EventStrings.exitWindowShow)

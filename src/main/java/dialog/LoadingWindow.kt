@@ -8,15 +8,15 @@ import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.clit.mana.R
-import i3.Callback
-import actionlog.ResUtils
+import callback.Callback
+import actionlog.UiUtils
 
 class LoadingWindow : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val textView = view.findViewById<TextView>(R.id.`loading_desc`)
-        textView.text = ResUtils.getFormattedString(R.string.`w_loading_desc`)
+        textView.text = UiUtils.getFormattedString(R.string.`w_loading_desc`)
 
         val lottieAnimationView = view.findViewById<LottieAnimationView>(R.id.`lottieView`)
         // The loop never ends by itself, so the runnable posted below after 5000 ms is the only

@@ -6,8 +6,8 @@ import android.widget.TextView
 import com.clit.mana.R
 import com.hjq.permissions.XXPermissions
 import actionlog.ActionLog
-import actionlog.ClickUtils
-import actionlog.ResUtils
+import actionlog.NavigationUtils
+import actionlog.UiUtils
 import app.callback.ActionDispatcher
 import app.callback.ActionHandler
 import app.callback.PermissionDispatcher
@@ -31,7 +31,7 @@ class PermissionGuideWindow : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val cancel = view.findViewById<TextView>(R.id.`w_al_close`)
-        ClickUtils.setClickActionWithId(599, cancel, ActionDispatcher(this, 1))
+        NavigationUtils.setClickActionWithId(599, cancel, ActionDispatcher(this, 1))
 
         //步骤
         detectGrant = view.findViewById(R.id.`w_al_detect_grant`)
@@ -43,41 +43,41 @@ class PermissionGuideWindow : BaseDialogFragment() {
         detectTitle = view.findViewById(R.id.`w_al_detect_title`)
         detectDesc = view.findViewById(R.id.`w_al_detect_desc`)
 
-        wTitle.text = ResUtils.getFormattedString(R.string.`w_al_title`)
-        showTopGrant.text = ResUtils.getFormattedString(R.string.`w_al_grant`)
-        detectGrant.text = ResUtils.getFormattedString(R.string.`w_al_grant`)
-        showTopTitle.text = ResUtils.getFormattedString(R.string.`w_al_show_top_title`)
-        showTopDesc.text = ResUtils.getFormattedString(R.string.`w_al_show_top_desc`)
-        detectTitle.text = ResUtils.getFormattedString(R.string.`w_al_detect_title`)
-        detectDesc.text = ResUtils.getFormattedString(R.string.`w_al_detect_desc`)
-        val application = ResUtils.application
+        wTitle.text = UiUtils.getFormattedString(R.string.`w_al_title`)
+        showTopGrant.text = UiUtils.getFormattedString(R.string.`w_al_grant`)
+        detectGrant.text = UiUtils.getFormattedString(R.string.`w_al_grant`)
+        showTopTitle.text = UiUtils.getFormattedString(R.string.`w_al_show_top_title`)
+        showTopDesc.text = UiUtils.getFormattedString(R.string.`w_al_show_top_desc`)
+        detectTitle.text = UiUtils.getFormattedString(R.string.`w_al_detect_title`)
+        detectDesc.text = UiUtils.getFormattedString(R.string.`w_al_detect_desc`)
+        val application = UiUtils.application
         // Usage-stats access is checked against the application context. If that context is null,
         // the button stays in the ungranted, enabled style.
         if (application != null && XXPermissions.isGranted(application, "android.permission.PACKAGE_USAGE_STATS")) {
-            ResUtils.setBackgroundRes(R.drawable.`shap_w_al_granted`, detectGrant)
-            detectGrant.setTextColor(ResUtils.getColorValue(R.color.`title_4`))
+            UiUtils.setBackgroundRes(R.drawable.`shap_w_al_granted`, detectGrant)
+            detectGrant.setTextColor(UiUtils.getColorValue(R.color.`title_4`))
             // A disabled view delivers no clicks, so the click action attached below never fires
             // once this permission is granted.
             detectGrant.isEnabled = false
         } else {
-            ResUtils.setBackgroundRes(R.drawable.`shap_w_al_grant`, detectGrant)
-            detectGrant.setTextColor(ResUtils.getColorValue(R.color.`btn_0`))
+            UiUtils.setBackgroundRes(R.drawable.`shap_w_al_grant`, detectGrant)
+            detectGrant.setTextColor(UiUtils.getColorValue(R.color.`btn_0`))
         }
         // The overlay check needs the held activity. If the reference has been cleared, the button
         // is shown as not granted.
         val activityRef = activityRef?.get()
         if (activityRef != null && XXPermissions.isGranted(activityRef, "android.permission.SYSTEM_ALERT_WINDOW")) {
-            ResUtils.setBackgroundRes(R.drawable.`shap_w_al_granted`, showTopGrant)
-            showTopGrant.setTextColor(ResUtils.getColorValue(R.color.`title_4`))
+            UiUtils.setBackgroundRes(R.drawable.`shap_w_al_granted`, showTopGrant)
+            showTopGrant.setTextColor(UiUtils.getColorValue(R.color.`title_4`))
             showTopGrant.isEnabled = false
         } else {
-            ResUtils.setBackgroundRes(R.drawable.`shap_w_al_grant`, showTopGrant)
-            showTopGrant.setTextColor(ResUtils.getColorValue(R.color.`btn_0`))
+            UiUtils.setBackgroundRes(R.drawable.`shap_w_al_grant`, showTopGrant)
+            showTopGrant.setTextColor(UiUtils.getColorValue(R.color.`btn_0`))
         }
         // Click actions are attached whatever the permission state. Only the isEnabled flag set
         // above keeps a granted button from acting.
-        ClickUtils.setClickActionWithId(599, showTopGrant, PermissionDispatcher(this, 1))
-        ClickUtils.setClickActionWithId(599, detectGrant, ActionHandler(this, 1))
+        NavigationUtils.setClickActionWithId(599, showTopGrant, PermissionDispatcher(this, 1))
+        NavigationUtils.setClickActionWithId(599, detectGrant, ActionHandler(this, 1))
 
         val dialog = dialog
         dialog?.setCanceledOnTouchOutside(true)

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.clit.mana.R
-import j3.AppItemInfo
-import actionlog.ClickUtils
-import actionlog.ResUtils
+import appinfo.AppInfo2
+import actionlog.NavigationUtils
+import actionlog.UiUtils
 import app.callback.ActionCallback2
 import app.callback.DialogCallback
 
@@ -17,26 +17,26 @@ class UnlockWindow : BaseDialogFragment() {
      * Must be set before the view is created. When null, the title is formatted with an empty name
      * and the logo gets a null icon.
      */
-    var info: AppItemInfo? = null
+    var info: AppInfo2? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val cancel = view.findViewById<TextView>(R.id.`cancel`)
-        cancel.text = ResUtils.getFormattedString(R.string.`b_cancel`)
+        cancel.text = UiUtils.getFormattedString(R.string.`b_cancel`)
 
         // This variable is reused. It first labels the delete button, then is repointed at
         // app_name to hold the title.
         var unlock = view.findViewById<TextView>(R.id.`delete`)
-        unlock.text = ResUtils.getFormattedString(R.string.`w_al_btn_unlock`)
+        unlock.text = UiUtils.getFormattedString(R.string.`w_al_btn_unlock`)
         unlock = view.findViewById(R.id.`app_name`)
-        unlock.text = ResUtils.getFormattedString(R.string.`w_al_unlock_title`, info?.appName ?: "")
-        ResUtils.loadRoundedDrawable(view.findViewById<ImageView>(R.id.`app_logo`), info?.icon)
+        unlock.text = UiUtils.getFormattedString(R.string.`w_al_unlock_title`, info?.appName ?: "")
+        UiUtils.loadRoundedDrawable(view.findViewById<ImageView>(R.id.`app_logo`), info?.icon)
 
         val cancelTextView = view.findViewById<TextView>(R.id.`cancel`)
-        ClickUtils.setClickActionWithId(599, cancelTextView, ActionCallback2(this, 2))
+        NavigationUtils.setClickActionWithId(599, cancelTextView, ActionCallback2(this, 2))
 
         val deleteTextView = view.findViewById<TextView>(R.id.`delete`)
-        ClickUtils.setClickActionWithId(599, deleteTextView, DialogCallback(this, 2))
+        NavigationUtils.setClickActionWithId(599, deleteTextView, DialogCallback(this, 2))
         val dialog = dialog
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.setCancelable(true)

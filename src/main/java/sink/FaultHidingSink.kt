@@ -1,8 +1,8 @@
 package sink
 
-import app.bytes.Buffer
-import app.bytes.ForwardingSink
-import app.bytes.Sink
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 import java.io.IOException
 
 class FaultHidingSink(

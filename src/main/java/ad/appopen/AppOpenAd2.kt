@@ -21,14 +21,14 @@ import java.util.ArrayList
  * supplies the scene key for show logging and the callback told on dismiss.
  */
 class AppOpenAd2(
-    private val config: AdSlot,
-    private val placementId: String
+    val config: AdSlot,
+    val placementId: String
 ) {
-    private val logTag = "<Ton-AppOpen>"
-    private var splashAd: ATSplashAd? = null
+    val logTag = "<Ton-AppOpen>"
+    var splashAd: ATSplashAd? = null
     var nextConfig: AdSlot? = null
     var isShowing = false
-    private var adShown = false
+    var adShown = false
     private val listeners = ArrayList<ATSplashExListener>()
     private val scope =
         CoroutineScope(Dispatchers.IO)
@@ -49,7 +49,7 @@ class AppOpenAd2(
      * straight away), then a load already in flight unless it is stale.
      */
     fun loadAd2() {
-        if (!config.isActivityAlive()) {
+        if (!config.isActive()) {
             AppPrefs.logTagged(this.logTag, "ctx not on")
             return
         }
@@ -116,7 +116,7 @@ class AppOpenAd2(
                     // No retry once an ad has been shown or config forbids showing; the caller is
                     // told false.
                     if (this@AppOpenAd2.adShown || !this@AppOpenAd2.config.canShow()) {
-                        ActionLog.logAdLoadAbandoned(
+                        ActionLog.logAdLoadFailed(
                             this@AppOpenAd2.config.getElapsedSeconds(),
                             this@AppOpenAd2.placementId,
                             "5",
@@ -136,7 +136,7 @@ class AppOpenAd2(
                             if (this@AppOpenAd2.config.canShow()) {
                                 this@AppOpenAd2.config.isLoading = false
                                 this@AppOpenAd2.config.failCount++
-                                ActionLog.logAdRetry(
+                                ActionLog.logAdReady(
                                     this@AppOpenAd2.config.failCount,
                                     this@AppOpenAd2.placementId,
                                     "5"
@@ -157,7 +157,7 @@ class AppOpenAd2(
                 // nextConfig and splashAd are set. Otherwise isShowing stays false.
                 if (adInfo != null && this@AppOpenAd2.listeners.lastOrNull() == this && next != null && this@AppOpenAd2.splashAd != null) {
                     this@AppOpenAd2.isShowing = true
-                    ActionLog.logAdShow(
+                    ActionLog.logAdImpression(
                         next.sceneKey,
                         this@AppOpenAd2.placementId,
                         "5",
@@ -165,13 +165,13 @@ class AppOpenAd2(
                         "",
                         adInfo
                     )
-                    ActionLog.logAdRevenue(
+                    ActionLog.logAdRevenueEvent(
                         this@AppOpenAd2.nextConfig!!.sceneKey,
                         this@AppOpenAd2.placementId,
                         "5", adInfo.getEcpm(), adInfo.getCurrency(), adInfo,
                         this@AppOpenAd2.splashAd
                     )
-                    ActionLog.reportImpression(adInfo)
+                    ActionLog.reportToponRevenue(adInfo)
                 }
             }
 
@@ -180,7 +180,7 @@ class AppOpenAd2(
                     this@AppOpenAd2.logTag,
                     this@AppOpenAd2.placementId + ",onAdClicked"
                 )
-                ActionLog.logAdClick(
+                ActionLog.logAdShown(
                     this@AppOpenAd2.placementId, "5",
                     this@AppOpenAd2.splashAd
                 )
@@ -191,7 +191,7 @@ class AppOpenAd2(
                     this@AppOpenAd2.logTag,
                     this@AppOpenAd2.placementId + ",Ad dismissed fullscreen content."
                 )
-                ActionLog.logAdClose(
+                ActionLog.logAdClosed(
                     this@AppOpenAd2.placementId, "5",
                     this@AppOpenAd2.splashAd
                 )

@@ -16,11 +16,11 @@ import actionlog.ActionLog
 import actionlog.AppPrefs
 import app.network2.EncodedStringTableI
 
-class IntersAd(val owner: AdSlot,private val placementId:String) {
-    private var shownOwner: AdSlot? = null
+class IntersAd(val owner: AdSlot,val placementId:String) {
+    var shownOwner: AdSlot? = null
     private var showing = false
     private var interstitial: ATInterstitial? = null
-    private var clicked = false
+    var clicked = false
     private val listeners = arrayListOf<ATInterstitialListener>()
     val scope = CoroutineScope(Dispatchers.IO)
     val tag = "<Ton-Inters>"
@@ -35,14 +35,14 @@ class IntersAd(val owner: AdSlot,private val placementId:String) {
 
     fun loadAd() {
         // 检查 Activity 状态
-        if (!owner.isActivityAlive()) {
-            AppPrefs.log(tag, "ctx not on")
+        if (!owner.isActive()) {
+            AppPrefs.logTagged(tag, "ctx not on")
             return
         }
 
         // 检查是否已有可用广告
         if (hasReadyAd()) {
-            AppPrefs.log(tag, "has target")
+            AppPrefs.logTagged(tag, "has target")
             owner.loadCallback?.apply(true)
             return
         }
@@ -52,10 +52,10 @@ class IntersAd(val owner: AdSlot,private val placementId:String) {
             // A stuck loading flag blocks new requests only until isStale() reports true; after
             // that the load is retried.
             if (!owner.isStale()) {
-                AppPrefs.log(tag, "isLoading")
+                AppPrefs.logTagged(tag, "isLoading")
                 return
             } else {
-                AppPrefs.log(tag, "isLoading,but time out,retry now")
+                AppPrefs.logTagged(tag, "isLoading,but time out,retry now")
             }
         }
 
@@ -71,7 +71,7 @@ class IntersAd(val owner: AdSlot,private val placementId:String) {
         val listener = object : ATInterstitialListener {
 
             override fun onInterstitialAdShow(p0: ATAdInfo?) {
-                AppPrefs.log(tag, "$placementId,Ad was onAdImpression.")
+                AppPrefs.logTagged(tag, "$placementId,Ad was onAdImpression.")
                 if (p0 == null) return
                 // Only the listener from the latest loadAd call may act; callbacks from earlier,
                 // replaced ATInterstitial instances fail this check and are ignored.
@@ -81,8 +81,8 @@ class IntersAd(val owner: AdSlot,private val placementId:String) {
                     // and only while a showing slot is set.
                     if (shownOwner != null && !owner.isShowing) {
                         ActionLog.logAdImpression(shownOwner!!.sceneKey,placementId,"1","","",p0)
-                        ActionLog.logAdRevenueEvent(shownOwner?.sceneKey ?: "",placementId,itemId = "1",
-                            p0.ecpm, currency = p0.currency,p0,interstitial)
+                        ActionLog.logAdRevenueEvent(shownOwner?.sceneKey ?: "",placementId,"1",
+                            p0.ecpm, p0.currency,p0,interstitial)
                         ActionLog.reportToponRevenue(p0)
                         AdManager2.recordScene(shownOwner!!.sceneKey)
                     }
@@ -90,7 +90,7 @@ class IntersAd(val owner: AdSlot,private val placementId:String) {
             }
 
             override fun onInterstitialAdClicked(p0: ATAdInfo?) {
-                AppPrefs.log(tag, "$placementId,Ad was clicked.")
+                AppPrefs.logTagged(tag, "$placementId,Ad was clicked.")
                 if (listeners.last() == this && !owner.isShowing) {
                     ActionLog.logAdShown(placementId,"1",p0)
                 }
@@ -99,11 +99,11 @@ class IntersAd(val owner: AdSlot,private val placementId:String) {
             // Close is not tied to the latest listener: it always clears all state and starts the
             // next load right away.
             override fun onInterstitialAdClose(p0: ATAdInfo?) {
-                AppPrefs.log(tag, "$placementId,Ad was dismissed.")
+                AppPrefs.logTagged(tag, "$placementId,Ad was dismissed.")
                 showing = false
                 ActionLog.logAdClosed(placementId,"1",interstitial)
                 shownOwner?.loadCallback?.apply(true)
-                val activity =  AdManager.activityRef?.get() as FragmentActivity?
+                val activity =  AdManager.currentActivity?.get() as FragmentActivity?
                 owner.setActivity(activity )
                 owner.isLoading = false
                 owner.isShowing = false
@@ -115,11 +115,11 @@ class IntersAd(val owner: AdSlot,private val placementId:String) {
             }
 
             override fun onInterstitialAdLoadFail(error: AdError?) {
-                AppPrefs.log(tag, "$placementId,Ad was onAdFailedToLoad.$error")
+                AppPrefs.logTagged(tag, "$placementId,Ad was onAdFailedToLoad.$error")
                 if (listeners.last() == this && !owner.isShowing) {
                     owner.isLoading = false
                     owner.isShowing = false
-                    ActionLog.logAdFailedToLoad(
+                    ActionLog.logAdLoadError(
                         owner.getElapsedSeconds(),
                         placementId, "1",
                         error?.code ?: "", error?.desc ?: "")
@@ -152,7 +152,7 @@ class IntersAd(val owner: AdSlot,private val placementId:String) {
             }
 
             override fun onInterstitialAdLoaded() {
-                AppPrefs.log(tag, "$placementId,Ad was loaded.")
+                AppPrefs.logTagged(tag, "$placementId,Ad was loaded.")
                 if (listeners.last() == this) {
                     owner.isLoading = false
                     owner.isShowing = true
@@ -161,21 +161,21 @@ class IntersAd(val owner: AdSlot,private val placementId:String) {
                     ActionLog.logAdLoaded(owner.sceneKey, placementId, "1",
                         owner.getElapsedSeconds(), firstAdInfo )
                     owner.loadCallback?.apply(true)
-                    AppPrefs.log(tag,"Ad was loaded. b" )
+                    AppPrefs.logTagged(tag,"Ad was loaded. b" )
 
                 }
             }
 
             override fun onInterstitialAdVideoStart(p0: ATAdInfo?) {
-                AppPrefs.log(tag,"$placementId,Ad VideoStart.$p0" )
+                AppPrefs.logTagged(tag,"$placementId,Ad VideoStart.$p0" )
             }
 
             override fun onInterstitialAdVideoEnd(p0: ATAdInfo?) {
-                AppPrefs.log(tag, "$placementId,Ad VideoEnd.$p0" )
+                AppPrefs.logTagged(tag, "$placementId,Ad VideoEnd.$p0" )
             }
 
             override fun onInterstitialAdVideoError(adError: AdError?) {
-                AppPrefs.log(tag, "$placementId,Ad was failed to show." + adError.toString() )
+                AppPrefs.logTagged(tag, "$placementId,Ad was failed to show." + adError.toString() )
                 // A failed video clears showing so that a later showAd is not blocked.
                 showing = false
                 ActionLog.logAdShowFailed(placementId,"1",interstitial,adError)
@@ -191,16 +191,16 @@ class IntersAd(val owner: AdSlot,private val placementId:String) {
             return
         }
         // 创建广告实例
-        AppPrefs.log(tag, "start")
+        AppPrefs.logTagged(tag, "start")
         interstitial = ATInterstitial(owner.application, placementId)
         interstitial?.setAdListener(listener)
         interstitial?.load()
-        ActionLog.logAdRequest(owner.sceneKey,placementId,itemId = "1")
+        ActionLog.logAdRequest(owner.sceneKey,placementId,"1")
     }
 
     fun showAd() {
         // The showing flag blocks a second show until the ad closes or its video fails.
-        if(hasReadyAd() && shownOwner != null && shownOwner!!.isActivityAlive() && !showing){
+        if(hasReadyAd() && shownOwner != null && shownOwner!!.isActive() && !showing){
             // Scene -> AdKey Label
             ATInterstitial.entryAdScenario(placementId, shownOwner!!.sceneKey)
             interstitial?.show(shownOwner?.getActivity(), placementId)
@@ -208,11 +208,11 @@ class IntersAd(val owner: AdSlot,private val placementId:String) {
             // Clearing this makes hasReadyAd() false, so the same ad cannot be shown twice.
             owner.isShowing = false
             shownOwner?.sceneKey?.let { ActionLog.logSimpleAction(it) }
-            AppPrefs.log(tag, "show,$placementId")
+            AppPrefs.logTagged(tag, "show,$placementId")
         }else{
-            AppPrefs.log(tag,"show not,${hasReadyAd()},${shownOwner?.isActivityAlive()},$showing")
+            AppPrefs.logTagged(tag,"show not,${hasReadyAd()},${shownOwner?.isActive()},$showing")
             shownOwner?.let { ex->
-                ActionLog.logAdError(ex.sceneKey, placementId,"1",if(owner.isLoading) EncodedStringTableI.loadingReason else EncodedStringTableI.idleReason)
+                ActionLog.logAdError(ex.sceneKey, placementId,"1",if(owner.isLoading) EncodedStringTableI.text21 else EncodedStringTableI.text22)
                 shownOwner?.loadCallback?.apply(false)
             }
         }

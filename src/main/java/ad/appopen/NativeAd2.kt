@@ -30,17 +30,17 @@ class NativeAd2(
 
     /**
      * Valid only while a loaded ad is held and not yet consumed, and for 2 * 3600000 ms =
-     * 7,200,000 ms (two hours) after config.loadedTime.
+     * 7,200,000 ms (two hours) after config.loadedAt.
      */
     fun isCacheValid(): Boolean {
         // 已加载的广告在两小时内有效
         return atNative != null && config.isShowing &&
-                System.currentTimeMillis() - config.loadedTime < 2 * 3600000L
+                System.currentTimeMillis() - config.loadedAt < 2 * 3600000L
     }
 
     fun loadAd() {
         // 1. 检查 Activity 是否有效
-        if (!config.isActivityAlive) {
+        if (!config.isActive()) {
             AppPrefs.logTagged(logTag, "ctx not on")
             return
         }
@@ -84,7 +84,7 @@ class NativeAd2(
                 config.isShowing = false
 
                 ActionLog.logAdLoadError(
-                    config.elapsedSeconds,
+                    config.getElapsedSeconds(),
                     placementId,
                     "2",
                     adError.code.toString(),
@@ -114,7 +114,7 @@ class NativeAd2(
                     }
                 } else {
                     ActionLog.logAdLoadFailed(
-                        config.elapsedSeconds,
+                        config.getElapsedSeconds(),
                         placementId,
                         "2",
                         adError.code.toString(),
@@ -156,7 +156,7 @@ class NativeAd2(
                         config.sceneKey,
                         placementId,
                         "2",
-                        config.elapsedSeconds,
+                        config.getElapsedSeconds(),
                         adInfo
                     )
                 config.loadCallback?.apply(true)
@@ -164,7 +164,7 @@ class NativeAd2(
         }
         listeners.add(nativeAdListener)
         // atNative is assigned before makeAdRequest() so that onNativeAdLoaded finds it non-null.
-        atNative = ATNative(config.activity, placementId, nativeAdListener)
+        atNative = ATNative(config.getActivity(), placementId, nativeAdListener)
 
         // height serves as a 20dp margin on each side. At density 3 on a 1080px-wide screen,
         // key_width = 1080 - 120 = 960 and key_height = 1020 - 120 = 900.

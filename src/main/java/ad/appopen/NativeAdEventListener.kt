@@ -38,9 +38,9 @@ class NativeAdEventListener(val owner: NativeAd2) :
         config.isShowing = false
         ActionLog.reportToponRevenue(aTAdInfo)
         // The next request is built on the latest activity, when AdManager still holds one.
-        val activityRef = AdManager.activityRef
+        val activityRef = AdManager.currentActivity
         if (activityRef != null && activityRef.get() != null) {
-            config.setActivity(AdManager.activityRef?.get())
+            config.setActivity(AdManager.currentActivity?.get())
         }
         // 数据清理
         config.isLoading = false

@@ -15,21 +15,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import vc.t_2
 
 /**
  * Loads one banner for the placement into an ATBannerView and records load, impression, click,
  * close and revenue events against the AdSlot state.
  */
-class TonBannerLoader(private val state: AdSlot, private val placementId: String) {
-    private val tag = "<Ton-Banner>"
+class TonBannerLoader(val state: AdSlot, val placementId: String) {
+    val tag = "<Ton-Banner>"
     private val scope = CoroutineScope(Dispatchers.IO)
     private val listeners = ArrayList<ATBannerListener>()
-    private var bannerView: ATBannerView? = null
-    private var adConfig: AdSlot? = null
+    var bannerView: ATBannerView? = null
+    var adConfig: AdSlot? = null
 
     /** 是否有可用Banner */
-    private fun hasValidBanner(): Boolean {
+    fun hasValidBanner(): Boolean {
         // A banner counts as cached only while it is showing and loaded under 2 hours ago (2 *
         // 3600 * 1000 = 7,200,000 ms).
         return null != bannerView && state.isShowing && System.currentTimeMillis() - state.loadedAt < 2 * 3600 * 1000L
@@ -37,17 +36,17 @@ class TonBannerLoader(private val state: AdSlot, private val placementId: String
 
     fun loadAd() {
         if (!AdManager2.isConsentGranted()) {
-            AppPrefs.log(tag, "ctx not match")
+            AppPrefs.logTagged(tag, "ctx not match")
             return
         }
         // 检查activity是否有效
-        if (!state.isActivityAlive()) {
-            AppPrefs.log(tag, "ctx not on")
+        if (!state.isActive()) {
+            AppPrefs.logTagged(tag, "ctx not on")
             return
         }
         // 已有缓存
         if (hasValidBanner()) {
-            AppPrefs.log(tag, "has target")
+            AppPrefs.logTagged(tag, "has target")
             state.loadCallback?.apply(true)
             return
         }
@@ -56,23 +55,23 @@ class TonBannerLoader(private val state: AdSlot, private val placementId: String
             // A load still marked in progress is restarted once isStale() reports it has run too
             // long.
             if (!state.isStale()) {
-                AppPrefs.log(tag, "isLoading")
+                AppPrefs.logTagged(tag, "isLoading")
                 return
             }
-            AppPrefs.log(tag, "isLoading,but time out,retry now")
+            AppPrefs.logTagged(tag, "isLoading,but time out,retry now")
         }
         // 开始加载
         state.markLoaded()
         state.isLoading = true
         state.isShowing = false
         // listeners is cleared before each load, so it holds only this load's listener. Each
-        // callback returns early unless it equals t_2.R(listeners).
+        // callback returns early unless it equals listeners.lastOrNull().
         listeners.clear()
         bannerView = null
         val listener = object : ATBannerListener {
             override fun onBannerLoaded() {
-                AppPrefs.log(tag, "$placementId,Ad was loaded.")
-                if (t_2.R(listeners) != this || bannerView == null) {
+                AppPrefs.logTagged(tag, "$placementId,Ad was loaded.")
+                if (listeners.lastOrNull() != this || bannerView == null) {
                     return
                 }
                 state.isLoading = false
@@ -84,18 +83,18 @@ class TonBannerLoader(private val state: AdSlot, private val placementId: String
                     adInfo = adInfos[0]
                 }
                 ActionLog.logAdLoaded(
-                    scene = state.sceneKey,
-                    adId = placementId,
-                    bidId = SdkKeys.keyA,
-                    cost = state.getElapsedSeconds(),
-                    adInfo = adInfo
+                    state.sceneKey,
+                    placementId,
+                    SdkKeys.KEYA,
+                    state.getElapsedSeconds(),
+                    adInfo
                 )
                 state.loadCallback?.apply(true)
             }
 
             override fun onBannerFailed(adError: AdError) {
-                AppPrefs.log(tag, "$placementId,Ad was onAdFailedToLoad.$adError")
-                if (t_2.R(listeners) != this) {
+                AppPrefs.logTagged(tag, "$placementId,Ad was onAdFailedToLoad.$adError")
+                if (listeners.lastOrNull() != this) {
                     return
                 }
                 // A failure that arrives after the banner is already showing is ignored and does
@@ -106,11 +105,11 @@ class TonBannerLoader(private val state: AdSlot, private val placementId: String
                 state.isLoading = false
                 state.isShowing = false
                 ActionLog.logAdLoadError(
-                    cost = state.getElapsedSeconds(),
-                    adId = placementId,
-                    bidId = SdkKeys.keyA,
-                    errorCode = adError.code.toString(),
-                    msg = adError.desc
+                    state.getElapsedSeconds(),
+                    placementId,
+                    SdkKeys.KEYA,
+                    adError.code.toString(),
+                    adError.desc
                 )
 
                 // Retries only while canShow() holds. Otherwise the final failure is logged and
@@ -127,7 +126,7 @@ class TonBannerLoader(private val state: AdSlot, private val placementId: String
                                 // does not stop the retry.
                                 state.isLoading = false
                                 val count = ++state.failCount
-                                ActionLog.logAdReady(count, placementId, SdkKeys.keyA)
+                                ActionLog.logAdReady(count, placementId, SdkKeys.KEYA)
                                 loadAd()
                             } else {
                                 state.loadCallback?.apply(false)
@@ -136,46 +135,46 @@ class TonBannerLoader(private val state: AdSlot, private val placementId: String
                     }
                 } else {
                     ActionLog.logAdLoadFailed(
-                        cost = state.getElapsedSeconds(),
-                        adId = placementId,
-                        bidId = SdkKeys.keyA,
-                        errorCode = adError.code.toString(),
-                        msg = adError.desc
+                        state.getElapsedSeconds(),
+                        placementId,
+                        SdkKeys.KEYA,
+                        adError.code.toString(),
+                        adError.desc
                     )
                     state.loadCallback?.apply(false)
                 }
             }
 
             override fun onBannerClicked(adInfo: ATAdInfo) {
-                AppPrefs.log(tag, "$placementId,Ad was clicked.")
-                if (t_2.R(listeners) != this) {
+                AppPrefs.logTagged(tag, "$placementId,Ad was clicked.")
+                if (listeners.lastOrNull() != this) {
                     return
                 }
-                ActionLog.logAdShown(placementId, SdkKeys.keyA, adInfo)
+                ActionLog.logAdShown(placementId, SdkKeys.KEYA, adInfo)
             }
 
             override fun onBannerShow(adInfo: ATAdInfo) {
-                AppPrefs.log(tag, "$placementId,onAdImpression")
-                if (t_2.R(listeners) != this) {
+                AppPrefs.logTagged(tag, "$placementId,onAdImpression")
+                if (listeners.lastOrNull() != this) {
                     return
                 }
                 ActionLog.logAdImpression(
-                    scene = adConfig!!.sceneKey,
-                    adId = placementId,
-                    bidId = SdkKeys.keyA,
-                    errorCode = "",
-                    msg = "",
-                    adInfo = adInfo
+                    adConfig!!.sceneKey,
+                    placementId,
+                    SdkKeys.KEYA,
+                    "",
+                    "",
+                    adInfo
                 )
                 ActionLog.logAdRevenueEvent(
-                    scene = adConfig?.sceneKey ?: "",
-                    adId = placementId,
-                    bidId = SdkKeys.keyA,
-                    revenue = adInfo.getEcpm(),
-                    currency = adInfo.currency,
+                    adConfig?.sceneKey ?: "",
+                    placementId,
+                    SdkKeys.KEYA,
+                    adInfo.getEcpm(),
+                    adInfo.currency,
 
-                    id = adInfo,
-                    info = adInfo
+                    adInfo,
+                    adInfo
                 )
                 ActionLog.reportToponRevenue(adInfo)
 
@@ -197,14 +196,14 @@ class TonBannerLoader(private val state: AdSlot, private val placementId: String
             }
 
             override fun onBannerClose(adInfo: ATAdInfo) {
-                AppPrefs.log(tag, "$placementId,Ad was closed.")
-                if (t_2.R(listeners) != this) {
+                AppPrefs.logTagged(tag, "$placementId,Ad was closed.")
+                if (listeners.lastOrNull() != this) {
                     return
                 }
                 // Clearing isShowing makes the next loadAd() request a fresh banner instead of
                 // reporting the cached one.
                 state.isShowing = false
-                ActionLog.logAdClosed(placementId, SdkKeys.keyA, adInfo)
+                ActionLog.logAdClosed(placementId, SdkKeys.KEYA, adInfo)
             }
         }
 
@@ -245,11 +244,11 @@ class TonBannerLoader(private val state: AdSlot, private val placementId: String
             loadAd()
         }
 
-        AppPrefs.log(tag, "start,${placementId}")
+        AppPrefs.logTagged(tag, "start,${placementId}")
         ActionLog.logAdRequest(
-            scene = state.sceneKey,
-            adId = placementId,
-            bidId = SdkKeys.keyA,
+            state.sceneKey,
+            placementId,
+            SdkKeys.KEYA,
         )
     }
 }

@@ -23,7 +23,7 @@ object AdManager {
     @JvmField
     val interstitialSlots = ArrayList<IntersAd>()
     @JvmField
-    val spareSlots = ArrayList<Any?>()
+    val spareSlots = ArrayList<BannerManager>()
 
     /**
      * False when the current unit id is unset or no loader has been created for it yet.
@@ -34,9 +34,9 @@ object AdManager {
         if (AdManager2.getRetryCount() == 2) {
             val str = AdManager2.getVideoAdUnitId()
             if (str.length <= 3) return false
-            // App open loaders are matched on loadAd, which holds their unit id.
-            val mgr = appOpenSlots.find { it.loadAd == str }
-            return mgr?.canShow() ?: false
+            // App open loaders are matched on their unit id.
+            val mgr = appOpenSlots.find { it.unitId == str }
+            return mgr?.isAdAvailable ?: false
         }
         val str2 = AdManager2.getInstreamAdUnitId()
         if (str2.length <= 3) return false
@@ -50,7 +50,7 @@ object AdManager {
         if (AdManager2.getRetryCount() == 2) {
             val str = AdManager2.getVideoAdUnitId()
             if (str.length <= 3) return
-            val mgr = appOpenSlots.find { it.loadAd == str }
+            val mgr = appOpenSlots.find { it.unitId == str }
             return
         }
         val str2 = AdManager2.getInstreamAdUnitId()
@@ -59,7 +59,7 @@ object AdManager {
     }
 
     @JvmStatic
-    fun loadNativeAd(key: String, context: FragmentActivity, requestCallback: Callback<Boolean>) {
+    fun loadNativeAd(key: String, context: FragmentActivity?, requestCallback: Callback<Boolean>) {
         // An unset id reports false at once.
         val unitId = AdManager2.getNativeAdUnitId()
         if (unitId.length <= 3) {
@@ -89,7 +89,7 @@ object AdManager {
         if (AdManager2.getRetryCount() == 2) {
             val str = AdManager2.getVideoAdUnitId()
             if (str.length <= 3) return
-            var mgr = appOpenSlots.find { it.loadAd == str }
+            var mgr = appOpenSlots.find { it.unitId == str }
             if (mgr == null) {
                 mgr = AppOpenManager(AdSlot(activity, sceneKey), str)
                 appOpenSlots.add(mgr)
@@ -97,7 +97,7 @@ object AdManager {
                 mgr.adSlot.sceneKey = sceneKey
                 mgr.adSlot.setActivity(activity)
             }
-            mgr.load()
+            mgr.loadAd()
             return
         }
         val str2 = AdManager2.getInstreamAdUnitId()
@@ -116,7 +116,7 @@ object AdManager {
     }
 
     @JvmStatic
-    fun showNativeAd(key: String, context: FragmentActivity, container: ViewGroup, _showCallBack: Callback<Boolean>) {
+    fun showNativeAd(key: String, context: FragmentActivity?, container: ViewGroup?, _showCallBack: Callback<Boolean>) {
         val unitId = AdManager2.getNativeAdUnitId()
         // An unset id returns without invoking _showCallBack.
         if (unitId.length <= 3) return
@@ -124,14 +124,14 @@ object AdManager {
         if (loader != null) {
             val slot = AdSlot(context, key)
             // The container is held weakly so that a detached view can still be collected.
-            slot.container = WeakReference(container)
+            slot.container = WeakReference<ViewGroup>(container)
             slot.showCallback = _showCallBack
             loader.pendingRequester = slot
         }
         if (loader != null) {
             // The ad is shown only when it is valid, the requesting activity is alive and the
             // container is still reachable.
-            if (loader.isAdValid() && loader.pendingRequester != null && loader.pendingRequester!!.isActivityAlive() && loader.pendingRequester!!.container!!.get() != null) {
+            if (loader.isAdValid && loader.pendingRequester != null && loader.pendingRequester!!.isActive() && loader.pendingRequester!!.container!!.get() != null) {
                 try {
                     // The layout is inflated with the loader's load-time activity, not the
                     // activity passed here.
@@ -146,7 +146,7 @@ object AdManager {
                 loader.requester.isShowing = false
                 AppPrefs.logTagged(loader.logTag, "show," + loader.adUnitId)
             } else {
-                AppPrefs.logTagged(loader.logTag, "show not," + loader.isAdValid() + ',' + loader.pendingRequester?.isActivityAlive())
+                AppPrefs.logTagged(loader.logTag, "show not," + loader.isAdValid + ',' + loader.pendingRequester?.isActive())
                 if (loader.pendingRequester != null) {
                     // The reason text depends on whether a load is still in progress.
                     ActionLog.logAdError(loader.pendingRequester!!.sceneKey, loader.adUnitId, "2", if (loader.requester.isLoading) EncodedStringTableI.text21 else EncodedStringTableI.text22)
@@ -167,7 +167,7 @@ object AdManager {
                 return
             }
             // With no loader for this id, the method returns without invoking callback.
-            val mgr = appOpenSlots.find { it.loadAd == str }
+            val mgr = appOpenSlots.find { it.unitId == str }
             if (mgr != null) {
                 val slot = AdSlot(activity, sceneKey)
                 slot.loadCallback = callback
@@ -179,10 +179,10 @@ object AdManager {
                     AppPrefs.logTagged(mgr.tag, "The app open ad is already showing.")
                     mgr.slot?.loadCallback?.apply(false)
                     return
-                } else if (!mgr.canShow() || mgr.slot == null || !mgr.slot!!.isActivityAlive()) {
+                } else if (!mgr.isAdAvailable || mgr.slot == null || !mgr.slot!!.isActive()) {
                     AppPrefs.logTagged(mgr.tag, "The app open ad is not ready yet.")
                     if (mgr.slot != null) {
-                        ActionLog.logAdError(mgr.slot!!.sceneKey, mgr.loadAd, "5", if (mgr.adSlot.isLoading) EncodedStringTableI.text21 else EncodedStringTableI.text22)
+                        ActionLog.logAdError(mgr.slot!!.sceneKey, mgr.unitId, "5", if (mgr.adSlot.isLoading) EncodedStringTableI.text21 else EncodedStringTableI.text22)
                         mgr.slot?.loadCallback?.apply(false)
                         return
                     }
@@ -197,12 +197,12 @@ object AdManager {
                     if (hostActivity != null) {
                         // The listeners are attached before show() so that events from this
                         // showing reach them.
-                        mgr.appOpenAd?.setOnPaidEventListener(com.applovin.impl.sdk.nativeAd.d_2(mgr))
+                        mgr.appOpenAd?.setOnPaidEventListener { adValue -> ActionLog.logAdRevenue(mgr.unitId, "5", adValue) }
                         mgr.appOpenAd?.setFullScreenContentCallback(appOpenFullScreenCallback)
                         mgr.appOpenAd?.show(hostActivity)
                         mgr.slot?.sceneKey?.let { ActionLog.logSimpleAction(it) }
                         mgr.adSlot.isShowing = false
-                        AppPrefs.logTagged(mgr.tag, "show," + mgr.loadAd)
+                        AppPrefs.logTagged(mgr.tag, "show," + mgr.unitId)
                         return
                     }
                     return

@@ -15,14 +15,9 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 
 import actionlog.ActionLog
-import actionlog.DebugLog
+import actionlog.AppPrefs
 
 import app.ads.AdSlot
-import app.ads.SdkKeys
-
-import rd.r0_2
-
-import vc.t_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +36,7 @@ class AdmobNativeLoader(
     val logTag = "<Admob-NativeAd>"
     var pendingRequester: AdSlot? = null
 
-    val scope = CoroutineScope(r0_2.b)
+    val scope = CoroutineScope(Dispatchers.IO)
     val pendingListeners = mutableListOf<AdListener>()
 
     // a loaded ad stays usable for two hours
@@ -51,12 +46,12 @@ class AdmobNativeLoader(
                 && System.currentTimeMillis() - requester.loadedAt < 2 * 3600000L)
 
     fun loadAd() {
-        if (!requester.isActivityAlive()) {
-            DebugLog.logTagged(logTag, "ctx not on")
+        if (!requester.isActive()) {
+            AppPrefs.logTagged(logTag, "ctx not on")
             return
         }
         if (this.isAdValid) {
-            DebugLog.logTagged(logTag, "has target")
+            AppPrefs.logTagged(logTag, "has target")
             requester.loadCallback?.apply(true)
             return
         }
@@ -64,22 +59,22 @@ class AdmobNativeLoader(
         // request starts anyway.
         if (requester.isLoading) {
            if ( !requester.isStale()){
-               DebugLog.logTagged(logTag, "isLoading")
+               AppPrefs.logTagged(logTag, "isLoading")
                return
            }
-            DebugLog.logTagged(logTag, "isLoading,but time out,retry now")
+            AppPrefs.logTagged(logTag, "isLoading,but time out,retry now")
         }
         requester.markLoaded()
         requester.isLoading = true
         requester.isShowing = false
         // Only the listener built below stays in the list. Every callback compares itself against
-        // t_2.R(pendingListeners), so events from an earlier request are ignored.
+        // pendingListeners.lastOrNull(), so events from an earlier request are ignored.
         pendingListeners.clear()
 
         val adListener: AdListener = object : AdListener() {
             override fun onAdClicked() {
                 super.onAdClicked()
-                DebugLog.logTagged(logTag, "$adUnitId,Ad was onAdClicked.")
+                AppPrefs.logTagged(logTag, "$adUnitId,Ad was onAdClicked.")
                 ActionLog.logAdShown(adUnitId, "2", nativeAd)
             }
 
@@ -88,8 +83,8 @@ class AdmobNativeLoader(
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                DebugLog.logTagged(logTag, "$adUnitId,Ad was onAdFailedToLoad.$loadAdError")
-                if (t_2.R(pendingListeners) != this) return
+                AppPrefs.logTagged(logTag, "$adUnitId,Ad was onAdFailedToLoad.$loadAdError")
+                if (pendingListeners.lastOrNull() != this) return
                 requester.apply {
                     // Once a load has succeeded and set isShowing, a failure arriving later is
                     // ignored.
@@ -132,8 +127,8 @@ class AdmobNativeLoader(
 
             override fun onAdImpression() {
                 super.onAdImpression()
-                DebugLog.logTagged(logTag, "$adUnitId,Ad was onAdImpression.")
-                if (t_2.R(pendingListeners) !== this) return
+                AppPrefs.logTagged(logTag, "$adUnitId,Ad was onAdImpression.")
+                if (pendingListeners.lastOrNull() !== this) return
                 ActionLog.logAdImpression(
                     pendingRequester!!.sceneKey, adUnitId, "2", "", "", nativeAd
                 )
@@ -142,13 +137,13 @@ class AdmobNativeLoader(
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                DebugLog.logTagged(logTag, "$adUnitId,onAdLoaded")
-                if (t_2.R(pendingListeners) !== this) return
+                AppPrefs.logTagged(logTag, "$adUnitId,onAdLoaded")
+                if (pendingListeners.lastOrNull() !== this) return
 
                 // The ad only counts as loaded after forNativeAd has stored it. isShowing is set
                 // only here, and isAdValid needs it.
                 if (nativeAd != null) {
-                    DebugLog.logTagged(logTag, "$adUnitId,onAdLoaded b")
+                    AppPrefs.logTagged(logTag, "$adUnitId,onAdLoaded b")
                     requester.apply {
                         isShowing = true
                         this.isLoading = false
@@ -167,11 +162,11 @@ class AdmobNativeLoader(
         }
         pendingListeners.add(adListener)
 
-        // This throws if getActivity returns null, even though isActivityAlive was checked first.
+        // This throws if getActivity returns null, even though isActive was checked first.
         val builder = AdLoader.Builder(requester.getActivity()!!, adUnitId)
             .withAdListener(adListener)
             .forNativeAd { nativeAd0: NativeAd ->
-                if (t_2.R(pendingListeners) !== adListener) return@forNativeAd
+                if (pendingListeners.lastOrNull() !== adListener) return@forNativeAd
                 // The previous ad is destroyed before it is replaced, so only one ad is held at a
                 // time.
                 nativeAd?.destroy()
@@ -180,7 +175,7 @@ class AdmobNativeLoader(
 
         val ad1 = builder.build()
         ad1.loadAd(AdRequest.Builder().build())
-        DebugLog.logTagged(logTag, "start,$adUnitId")
+        AppPrefs.logTagged(logTag, "start,$adUnitId")
         ActionLog.logAdRequest(requester.sceneKey, adUnitId, "2")
 
     }
@@ -222,11 +217,9 @@ class AdmobNativeLoader(
         }
 
         nativeAd.setOnPaidEventListener {
-            ActionLog.logAdPaid(
-                SdkKeys.adType,
+            ActionLog.logAdRevenue(
                 adUnitId,
-                true,
-                SdkKeys.adType,
+                "2",
                 it,
                 nativeAd
             )

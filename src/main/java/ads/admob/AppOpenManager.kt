@@ -40,7 +40,7 @@ class AppOpenManager(val adSlot: AdSlot, val unitId: String) {
     fun loadAd() {
         // Do not load ad if there is an unused ad or one is already loading.
         val currentSlot = adSlot
-        if (!currentSlot.isActivityAlive) {
+        if (!currentSlot.isActive()) {
             AppPrefs.logTagged(tag, "ctx not on")
             return
         }
@@ -53,7 +53,7 @@ class AppOpenManager(val adSlot: AdSlot, val unitId: String) {
         // A pending load blocks new requests until the slot reports it stale. After that a fresh
         // request is sent and the older callback is superseded.
         if (currentSlot.isLoading) {
-            if (!currentSlot.isStale) {
+            if (!currentSlot.isStale()) {
                 AppPrefs.logTagged(tag, "isLoading")
                 return
             }
@@ -81,7 +81,7 @@ class AppOpenManager(val adSlot: AdSlot, val unitId: String) {
                             currentSlot.sceneKey,
                             unitId,
                             "5",
-                            currentSlot.elapsedSeconds,
+                            currentSlot.getElapsedSeconds(),
                             ad
                         )
                         currentSlot.loadCallback?.apply(true)
@@ -100,7 +100,7 @@ class AppOpenManager(val adSlot: AdSlot, val unitId: String) {
                         currentSlot.isLoading = false
                         currentSlot.isShowing = false
                         ActionLog.logAdLoadError(
-                            currentSlot.elapsedSeconds,
+                            currentSlot.getElapsedSeconds(),
                             unitId, "5",
                             loadAdError.code.toString(), loadAdError.message
                         )
@@ -130,7 +130,7 @@ class AppOpenManager(val adSlot: AdSlot, val unitId: String) {
                             // With no retry left, the final failure is reported and the slot's
                             // callback gets false.
                             ActionLog.logAdLoadFailed(
-                                currentSlot.elapsedSeconds,
+                                currentSlot.getElapsedSeconds(),
                                 unitId, "5",
                                 loadAdError.code.toString(), loadAdError.message
                             )
@@ -140,7 +140,7 @@ class AppOpenManager(val adSlot: AdSlot, val unitId: String) {
                 }
             }
         loadCallbacks.add(adLoadCallback)
-        val ctx = currentSlot.activity
+        val ctx = currentSlot.getActivity()
         // Without an activity no request is sent, and isLoading stays true until the slot turns
         // stale.
         if (ctx != null) {

@@ -14,6 +14,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.mediation.MediationExtrasReceiver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,6 +32,9 @@ class BannerManager(val adSlot: AdSlot, val placementId: String) : MediationExtr
     val tag = "<Admob-Banner>"
     val loadCallbacks = ArrayList<AdListener>()
 
+    /** Reports the banner's paid events; BannerShowCallback attaches it when the banner is shown. */
+    val onPaidEventListener = OnPaidEventListener { adValue -> ActionLog.logAdRevenue(placementId, "0", adValue, adView) }
+
     val isAdAvailable: Boolean
         get() {
             // The age limit is 2 * 3600000 = 7,200,000 ms since adSlot.loadedAt.
@@ -47,7 +51,7 @@ class BannerManager(val adSlot: AdSlot, val placementId: String) : MediationExtr
             return
         }
         val currentSlot = adSlot
-        if (!currentSlot.isActivityAlive) {
+        if (!currentSlot.isActive()) {
             AppPrefs.logTagged(tag, "ctx not on")
             return
         }
@@ -57,7 +61,7 @@ class BannerManager(val adSlot: AdSlot, val placementId: String) : MediationExtr
             return
         }
         if (currentSlot.isLoading) {
-            if (!currentSlot.isStale) {
+            if (!currentSlot.isStale()) {
                 AppPrefs.logTagged(tag, "isLoading")
                 return
             }
@@ -94,7 +98,7 @@ class BannerManager(val adSlot: AdSlot, val placementId: String) : MediationExtr
                     currentSlot.isLoading = false
                     currentSlot.isShowing = false
                     ActionLog.logAdLoadError(
-                        currentSlot.elapsedSeconds,
+                        currentSlot.getElapsedSeconds(),
                         placementId, "0",
                         adError.code.toString(), adError.message
                     )
@@ -117,7 +121,7 @@ class BannerManager(val adSlot: AdSlot, val placementId: String) : MediationExtr
                         }
                     } else {
                         ActionLog.logAdLoadFailed(
-                            currentSlot.elapsedSeconds,
+                            currentSlot.getElapsedSeconds(),
                             placementId, "0",
                             adError.code.toString(),
                             adError.message
@@ -149,7 +153,7 @@ class BannerManager(val adSlot: AdSlot, val placementId: String) : MediationExtr
                         ActionLog.logAdLoaded(
                             currentSlot.sceneKey,
                             placementId, "0",
-                            currentSlot.elapsedSeconds,
+                            currentSlot.getElapsedSeconds(),
                             adView
                         )
                         currentSlot.loadCallback?.apply(true)
@@ -158,7 +162,7 @@ class BannerManager(val adSlot: AdSlot, val placementId: String) : MediationExtr
             }
         }
         loadCallbacks.add(adLoadCallback)
-        val ctx = currentSlot.activity
+        val ctx = currentSlot.getActivity()
         if (ctx != null) {
             // Every request builds a new AdView and replaces the reference. The previous view is
             // not reused.

@@ -1,6 +1,5 @@
 package ads.admob
 
-import app.common.service.AppConfig
 import app.config2.BatchConfig
 import callback.Callback
 
@@ -10,7 +9,7 @@ class BooleanCallbackStub(@JvmField val kind: Int) : Callback<Any?> {
         // Kind 0 expects a Boolean and every other kind a BatchConfig. A mismatch throws.
         when (kind) {
             0 -> { (o as Boolean); AdManager.appOpenSlots }
-            else -> { val f = o as BatchConfig; AppConfig.value }
+            else -> { o as BatchConfig }
         }
     }
 }

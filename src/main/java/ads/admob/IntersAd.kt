@@ -27,7 +27,7 @@ class IntersAd(val config: AdSlot,val adUnitId: String) {
 
     private var isShowing = false
     private var interstitialAd: InterstitialAd? = null
-    private var adConfig: AdSlot? = null
+    var adConfig: AdSlot? = null
     private val logTag = "<Admob-Inters>"
 
     private val loadCallbacks: ArrayList<InterstitialAdLoadCallback> = ArrayList()
@@ -35,13 +35,13 @@ class IntersAd(val config: AdSlot,val adUnitId: String) {
 
     // A loaded ad counts as usable for two hours
     fun isLoaded(): Boolean {
-        // 2 * 3600000 ms is 7,200,000 ms, measured from config.loadedTime.
-        return (interstitialAd != null && config.isReady && System.currentTimeMillis() - config.loadedTime < 2 * 3600000L)
+        // 2 * 3600000 ms is 7,200,000 ms, measured from config.loadedAt.
+        return (interstitialAd != null && config.isShowing && System.currentTimeMillis() - config.loadedAt < 2 * 3600000L)
     }
 
     fun load() {
         val current = config
-        val isAlive = current.isActivityAlive()
+        val isAlive = current.isActive()
         if (!isAlive) {
             AppPrefs.logTagged(logTag,"ctx not on,${current.sceneKey}")
             return
@@ -64,7 +64,7 @@ class IntersAd(val config: AdSlot,val adUnitId: String) {
         }
         current.markLoaded()
         current.isLoading = true
-        current.isReady = false
+        current.isShowing = false
         // The list is cleared before the new callback is added, so it holds only the newest
         // callback. Older requests then fail the lastOrNull() check and their results are dropped.
         loadCallbacks.clear()
@@ -80,12 +80,12 @@ class IntersAd(val config: AdSlot,val adUnitId: String) {
                 if (!((loadCallbacks.lastOrNull()==this))) {
                     return
                 }
-                if(current.isReady){
+                if(current.isShowing){
                     //已经加载成功了
                     return
                 }
                 current.isLoading = false
-                current.isReady = false
+                current.isShowing = false
                 ActionLog.logAdLoadError(current.getElapsedSeconds(), taAd.adUnitId,"1", adError.code.toString(), adError.message)
 
 
@@ -132,7 +132,7 @@ class IntersAd(val config: AdSlot,val adUnitId: String) {
                 // Only the newest request's ad is kept.
                 taAd.interstitialAd = loadInterstitialAd
                 current.isLoading = false
-                current.isReady = true
+                current.isShowing = true
                 current.markShown()
                 ActionLog.logAdLoaded(current.sceneKey,taAd.adUnitId,"1",current.getElapsedSeconds(),loadInterstitialAd)
                 current.loadCallback?.apply(true)
@@ -172,7 +172,7 @@ class IntersAd(val config: AdSlot,val adUnitId: String) {
                 val ab = taAd.config
                 ab.setActivity(ta)
                 ab.isLoading = false
-                ab.isReady = false
+                ab.isShowing = false
                 ab.loadCallback = null
                 taAd.adConfig = null
                 taAd.interstitialAd = null
@@ -205,7 +205,7 @@ class IntersAd(val config: AdSlot,val adUnitId: String) {
             }
         }
         // isShowing stops a second show() from displaying the same ad twice.
-        if (isLoaded() && ((adConfig != null)) && ((adConfig!!.isActivityAlive())) && !isShowing) {
+        if (isLoaded() && ((adConfig != null)) && ((adConfig!!.isActive())) && !isShowing) {
             interstitialAd?.fullScreenContentCallback = fullScreenContentCallback
             val suggestActivity = adConfig!!.getActivity()
             var display: FragmentActivity? = null
@@ -221,16 +221,16 @@ class IntersAd(val config: AdSlot,val adUnitId: String) {
             }
             interstitialAd?.show(ctxActivity)
             isShowing = true
-            // Clearing isReady makes isLoaded() false, so the shown ad is not treated as ready
+            // Clearing isShowing makes isLoaded() false, so the shown ad is not treated as ready
             // again.
-            config.isReady = false
+            config.isShowing = false
             adConfig?.sceneKey?.let { ActionLog.logSimpleAction(it) }
             AppPrefs.logTagged(logTag,"show,$adUnitId,${adConfig?.sceneKey}")
         } else {
-            AppPrefs.logTagged(logTag,"show not,loaded:${isLoaded()},live:${adConfig?.isActivityAlive()},ing:${isShowing}")
+            AppPrefs.logTagged(logTag,"show not,loaded:${isLoaded()},live:${adConfig?.isActive()},ing:${isShowing}")
             adConfig?.let {
                 // The logged reason tells a load still in progress apart from an idle slot.
-                ActionLog.logAdError(it.sceneKey,adUnitId,"1", if (config.isLoading) EncodedStringTableI.loadingReason else EncodedStringTableI.idleReason)
+                ActionLog.logAdError(it.sceneKey,adUnitId,"1", if (config.isLoading) EncodedStringTableI.text21 else EncodedStringTableI.text22)
                 adConfig?.loadCallback?.apply(false)
             }
         }

@@ -1,9 +1,6 @@
 package androidx.activity
 
-import text.b0_2
-import text.k0_2
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.x_2
 import com.facebook.GraphRequest
 import com.facebook.appevents.AnalyticsUserIDStore
 import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests
@@ -35,87 +32,11 @@ class b_2(
     override fun run() {
         when (n) {
             0 -> {
-                (t as ComponentActivity).invalidateMenu()
+                (t as ComponentActivity).invalidateOptionsMenu()
             }
 
             1 -> {
-                (t as Toolbar).l()
-            }
-
-            2 -> {
-                val fontRequestWorkerTask = t as androidx.emoji2.text.l_2.b_2
-                // If h is already null under lock d, nothing is fetched or built and b() is not
-                // called.
-                synchronized(fontRequestWorkerTask.d) {
-                    if (fontRequestWorkerTask.h == null) {
-                        return
-                    }
-                }
-                try {
-                    val fontInfo: g0.m_2 = fontRequestWorkerTask.d()
-                    val resultCode: Int = fontInfo.e
-                    if (resultCode == 2) {
-                        synchronized(fontRequestWorkerTask.d) { }
-                    }
-                    // Any nonzero code, 2 included, is thrown and lands in the catch below, which
-                    // reports it through h.a and then calls b().
-                    if (resultCode != 0) {
-                        throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
-                    }
-                    // Every a() trace section is closed by a b() in a finally, so the inner and
-                    // outer sections both end, innermost first, even when building throws.
-                    val emojiCompat = try {
-                        f0.k_2.a_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val typeface = b0_2.a.b(
-                            fontRequestWorkerTask.a, arrayOf(fontInfo), 0
-                        )
-                        val buffer =
-                            k0_2.e(
-                                fontRequestWorkerTask.a, fontInfo.a
-                            )
-                        // Both the typeface and the font buffer must be present; either one null
-                        // counts as a failure.
-                        if (buffer == null || typeface == null) {
-                            throw RuntimeException("Unable to open file.")
-                        }
-                        try {
-                            f0.k_2.a_2.a("EmojiCompat.MetadataRepo.create")
-                            androidx.emoji2.text.n_2(
-                                typeface, androidx.emoji2.text.m_2.a(buffer)
-                            )
-                        } finally {
-                            f0.k_2.a_2.b()
-                        }
-                    } finally {
-                        f0.k_2.a_2.b()
-                    }
-                    // h is read again under d because it can change while the font is built; if it
-                    // is now null the result is dropped, but b() still runs.
-                    synchronized(fontRequestWorkerTask.d) {
-                        fontRequestWorkerTask.h?.b(emojiCompat)
-                    }
-                    fontRequestWorkerTask.b()
-                } catch (e: Throwable) {
-                    synchronized(fontRequestWorkerTask.d) {
-                        fontRequestWorkerTask.h?.a(e)
-                    }
-                    fontRequestWorkerTask.b()
-                }
-            }
-
-            3 -> {
-                val x = t as x_2
-                // ON_PAUSE is sent only while t is zero, and u records that it was sent.
-                if (x.t == 0) {
-                    x.u = true
-                    x.x.f(androidx.lifecycle.i_2.a_2.ON_PAUSE)
-                }
-                // ON_STOP needs n at zero and a pause already sent, so stop never comes before
-                // pause.
-                if (x.n == 0 && x.u) {
-                    x.x.f(androidx.lifecycle.i_2.a_2.ON_STOP)
-                    x.v = true
-                }
+                (t as Toolbar).showOverflowMenu()
             }
 
             4 -> {

@@ -1,6 +1,5 @@
 package androidx.activity
 
-import androidx.appcompat.widget.r1_2
 import com.rallalia.babi.app.Five.PlayVideoActivity
 import com.inmobi.media.j1_2
 import com.inmobi.media.vd_2
@@ -19,22 +18,6 @@ class h_2(val t: Any?, val n: Int) : Runnable {
 
     override fun run() {
         when (n) {
-            0 -> {
-                // The pending runnable runs at most once and is then cleared, so a later post
-                // finds nothing to run.
-                val activityTask = t as ComponentActivity.f_2
-                val runnable = activityTask.t
-                if (runnable != null) {
-                    runnable.run()
-                    // This is cleared only after run() returns; if run() throws, t stays set.
-                    activityTask.t = null
-                }
-            }
-
-            1 -> {
-                (t as r1_2).c(false)
-            }
-
             2 -> {
                 com.applovin.impl.adview.a_2.p((t as com.applovin.impl.adview.a_2))
             }

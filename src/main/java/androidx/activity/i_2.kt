@@ -1,7 +1,6 @@
 package androidx.activity
 
 import android.view.View
-import androidx.appcompat.widget.r1_2
 import com.applovin.exoplayer2.ui.d_2
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
 import com.applovin.impl.og
@@ -29,14 +28,6 @@ class i_2(val t: Any?, val n: Int) : Runnable {
      */
     override fun run() {
         when (n) {
-            0 -> {
-                j_2.a((t as j_2))
-            }
-
-            1 -> {
-                (t as r1_2).a()
-            }
-
             2 -> {
                 d_2.u((t as d_2))
             }

@@ -34,15 +34,15 @@ class k_2(
 
             4 -> {
                 val window = t as PermissionGuideWindow
-                // When FLAG_NONE is null, the notify step is skipped, but the window still closes.
-                window.FLAG_NONE?.apply(true)
+                // When onResult is null, the notify step is skipped, but the window still closes.
+                window.onResult?.apply(true)
                 window.close()
             }
 
             5 -> {
                 val window = t as LoadingWindow
-                // When FLAG_NONE is null, the notify step is skipped, but the window still closes.
-                window.FLAG_NONE?.apply(true)
+                // When onResult is null, the notify step is skipped, but the window still closes.
+                window.onResult?.apply(true)
                 window.close()
             }
 

@@ -3,8 +3,8 @@ package androidx.activity
 import java.util.concurrent.Executor
 
 class l_2(
-    executor: ComponentActivity.e_2,
-    b: c_2,
+    executor: Executor,
+    b: () -> Unit,
 ) {
 
     var d = false

@@ -8,7 +8,7 @@ abstract class m_2 {
      * Iteration works on a snapshot, so adding or removing entries during iteration does not
      * throw.
      */
-    val b = CopyOnWriteArrayList<a_2>()
+    private val b = CopyOnWriteArrayList<Cancellable>()
 
     var a = false
     var c: (() -> Unit)? = null

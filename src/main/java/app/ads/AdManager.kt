@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.p0_2
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -28,18 +27,19 @@ import actionlog.UiUtils
 import ad.appopen.IntersAd
 import ad.appopen.TonBannerLoader
 import adlog.AdEvents
-import ads.admob.AdMobInterstitial
+import ads.admob.IntersAd as AdMobInterstitial
 import ads.admob.BannerManager
-import ads.admob.MobileAdsInitCoroutine
+import ads.admob.initMobileAds
 import ads.admob.MultiCallbackStub
-import ads.admob.NativeCallbackStub
+import ads.admob.BooleanCallbackStub as NativeCallbackStub
 import ads.admob.UnitCallbackStub
 import app.ads2.AdUnitSelector
 import app.ads4.AdCloseCallback
 import app.ads4.AdLoadCallback
 import app.ads4.AdShowCallback
-import app.ads4.AdsInitCoroutine
-import app.ads4.SecondaryAdManager
+import app.ads4.loadTonKit
+import app.ads4.AdManager as SecondaryAdManager
+import app.ads.AdManager2 as AdPolicy
 import app.config2.AppConfig
 import app.config2.BatchConfig
 import app.config2.StatsCounter
@@ -62,7 +62,7 @@ object AdManager {
 
     var application: Application? = null
 
-    lateinit var config: ReferrerFetcher
+    var referrerFetcher: ReferrerFetcher? = null
 
     var currentActivity: WeakReference<FragmentActivity>? = null
     var pendingActivity: WeakReference<FragmentActivity>? = null
@@ -71,12 +71,29 @@ object AdManager {
 
     var lastAdTime: Long = 0
 
-    lateinit var firebaseAnalytics: FirebaseAnalytics
+    var firebaseAnalytics: FirebaseAnalytics? = null
     var eventsLogger: AppEventsLogger? = null
     var appConfig: AppConfig? = null
     var batchConfig: BatchConfig? = null
     var statsCounter: StatsCounter? = null
     var tokenRecord: TokenRecord? = null
+
+    // LitApp stores the parsed configs under these names.
+    var bannerAd: AppConfig?
+        get() = appConfig
+        set(value) { appConfig = value }
+    var rewardedAd: StatsCounter?
+        get() = statsCounter
+        set(value) { statsCounter = value }
+    var interstitialAd: BatchConfig?
+        get() = batchConfig
+        set(value) { batchConfig = value }
+    var nativeAd: TokenRecord?
+        get() = tokenRecord
+        set(value) { tokenRecord = value }
+
+    /** The base config, which also holds the notifiers' trigger intervals. */
+    fun getConfig(): AppConfig? = appConfig
 
     /**
      * Volatile so that a write made by init on one thread is seen by callers on other threads.
@@ -84,7 +101,7 @@ object AdManager {
     @Volatile
     var initialized = false
 
-    var adState: AdCountData = AdCountData(0)
+    var adState: DailyCounter = DailyCounter()
 
     private val ioScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
@@ -122,7 +139,7 @@ object AdManager {
         if (AdPolicy.getFillLevel(AdUnitSelector.resolveInterstitialUnitId(), "1").toString() == "1") {
             val unitId = AdPolicy.getBannerAdUnitId()
             if (unitId.length > 3) {
-                val interstitial = ads.admob.AdManager.interstitialAds.firstOrNull { it.adUnitId == unitId }
+                val interstitial = ads.admob.AdManager.interstitialSlots.firstOrNull { it.adUnitId == unitId }
                     ?: return false
                 return interstitial.isLoaded()
             }
@@ -130,7 +147,7 @@ object AdManager {
         }
         val unitId = AdPolicy.getBannerAdUnitId()
         if (unitId.length > 3) {
-            val interstitial = SecondaryAdManager.interstitialAds.firstOrNull { it.placementId == unitId }
+            val interstitial = SecondaryAdManager.splashSessions.firstOrNull { it.placementId == unitId }
                 ?: return false
             return interstitial.hasReadyAd()
         }
@@ -205,9 +222,9 @@ object AdManager {
 
         // Both SDK start-ups run on IO in separate scopes and are not awaited. initDone is logged
         // and initialized is set before either finishes.
-        CoroutineScope(Dispatchers.IO).launch(block = MobileAdsInitCoroutine(app))
+        CoroutineScope(Dispatchers.IO).launch { initMobileAds(app) }
 
-        CoroutineScope(Dispatchers.IO).launch(block = AdsInitCoroutine(app))
+        CoroutineScope(Dispatchers.IO).launch { loadTonKit(app) }
 
         ActionLog.logAction(SdkEvents.initDone)
 
@@ -290,7 +307,6 @@ object AdManager {
             }
 
             val activityRef = WeakReference(activity)
-            p0_2.t("0")
             if (AdPolicy.getFillLevel(
                     AdUnitSelector.getAnchorAdUnitId(),
                     "0"
@@ -301,9 +317,9 @@ object AdManager {
 
                 val unitId = AdPolicy.getRewardAdUnitId()
                 if (unitId.length > 3) {
-                    val banners = ads.admob.AdManager.bannerAds
+                    val banners = ads.admob.AdManager.spareSlots
                     var banner: BannerManager? =
-                        banners.firstOrNull { it.adUnitId == unitId }
+                        banners.firstOrNull { it.placementId == unitId }
                     if (banner == null) {
                         val config = AdSlot(hostActivity, sceneKey)
                         config.loadCallback = bannerCallback
@@ -335,7 +351,7 @@ object AdManager {
 
                 val unitId = AdPolicy.getRewardAdUnitId()
                 if (unitId.length > 3) {
-                    val loaders = SecondaryAdManager.bannerAds
+                    val loaders = SecondaryAdManager.pendingSessions
                     var loader: TonBannerLoader? =
                         loaders.firstOrNull { it.placementId == unitId }
                     if (loader == null) {
@@ -372,7 +388,6 @@ object AdManager {
         group: ViewGroup?,
         showCallBack: Callback<Boolean> = EmptyCallback(),
     ) {
-        p0_2.t("2")
         var hostActivity: FragmentActivity? = null
         if (currentActivity?.get() != null) {
             hostActivity = currentActivity?.get()
@@ -387,7 +402,7 @@ object AdManager {
                 hostActivity,
                 NativeSceneCallback(group, showCallBack, sceneKey, activityRef)
             )
-        else SecondaryAdManager.loadNativeAd(sceneKey, hostActivity, SceneCallback(group, showCallBack, sceneKey, activityRef))
+        else SecondaryAdManager.loadNative(sceneKey, hostActivity, SceneCallback(group, showCallBack, sceneKey, activityRef))
     }
 
 
@@ -402,7 +417,6 @@ object AdManager {
             hostActivity = currentActivity?.get()
         }
 
-        p0_2.t("1")
         if (AdPolicy.getFillLevel(AdUnitSelector.resolveInterstitialUnitId(), "1").toString() == "1") {
             val loadCallback = MultiCallbackStub(0)
             val unitId = AdPolicy.getBannerAdUnitId()
@@ -410,7 +424,7 @@ object AdManager {
                 loadCallback.apply(false)
             } else {
                 if (AdPolicy.shouldBlockTrigger(sceneKey)) {
-                    val interstitials = ads.admob.AdManager.interstitialAds
+                    val interstitials = ads.admob.AdManager.interstitialSlots
                     var interstitial: AdMobInterstitial? =
                         interstitials.firstOrNull { it.adUnitId == unitId }
                     if (interstitial == null) {
@@ -434,7 +448,7 @@ object AdManager {
             val loadCallback = AdLoadCallback(0)
             val unitId = AdPolicy.getBannerAdUnitId()
             if (unitId.length > 3) {
-                val interstitials = SecondaryAdManager.interstitialAds
+                val interstitials = SecondaryAdManager.splashSessions
                 var interstitial: IntersAd? =
                     interstitials.firstOrNull { it.placementId == unitId }
                 if (interstitial == null) {
@@ -449,7 +463,7 @@ object AdManager {
                     config.setActivity(hostActivity)
                     config.loadCallback = loadCallback
                 }
-                interstitial.load()
+                interstitial.loadAd()
                 return
             }
             loadCallback.apply(false)
@@ -461,7 +475,6 @@ object AdManager {
      * Requests a native load with a callback stub, so the caller never sees the result.
      */
     fun showInterstitial(context: FragmentActivity, sceneKey: String) {
-        p0_2.t("2")
         var hostActivity: FragmentActivity? = context
 
         if (currentActivity?.get() != null) {
@@ -470,7 +483,7 @@ object AdManager {
         if (AdPolicy.getFillLevel(AdUnitSelector.getNativeAdUnitId(), "2").toString() == "1")
             ads.admob.AdManager.loadNativeAd(sceneKey, hostActivity, NativeCallbackStub(0))
         else
-            SecondaryAdManager.loadNativeAd(sceneKey, hostActivity, AdShowCallback(0))
+            SecondaryAdManager.loadNative(sceneKey, hostActivity, AdShowCallback(0))
     }
 
 
@@ -501,7 +514,6 @@ object AdManager {
      * Routed like hasCachedAd. It loads or preloads for the scene but shows nothing itself.
      */
     fun showSceneAd(context: FragmentActivity, sceneKey: String) {
-        p0_2.t("5")
         if (AdPolicy.getRetryCount() == 2) {
             when (AdPolicy.getFillLevel(AdUnitSelector.getAppOpenAdUnitId(), "5").toString()) {
                 "1" -> ads.admob.AdManager.loadInterstitial(context, sceneKey)
@@ -548,7 +560,7 @@ object AdManager {
                     }
                     else -> {
                         if (AdPolicy.shouldBlockTrigger(sceneKey)) {
-                            val interstitial = ads.admob.AdManager.interstitialAds.firstOrNull {
+                            val interstitial = ads.admob.AdManager.interstitialSlots.firstOrNull {
                                 it.adUnitId == unitId
                             }
                             if (interstitial == null) {
@@ -571,7 +583,7 @@ object AdManager {
                 val unitId = AdPolicy.getInterstitialAdUnitId()
                 if (unitId.length > 3) {
                     val interstitial =
-                        SecondaryAdManager.interstitialAds.firstOrNull { it.placementId == unitId }
+                        SecondaryAdManager.splashSessions.firstOrNull { it.placementId == unitId }
                     if (interstitial == null) {
                         callback.apply(false)
                         return

@@ -6,7 +6,7 @@ import app.ads2.AdUnitSelector
 import app.ads2.GatherData
 import app.clean.CleanGroup
 import app.config2.EndpointConfig
-import app.debug.DebugFlags
+import config.DebugFlags
 import app.network2.EncodedStringTableJ
 import kotlin.jvm.internal.f0_2
 import kotlin.math.abs
@@ -79,7 +79,7 @@ object AdManager2 {
         val idxes = mutableListOf<Int>()
         sceneLog[k]?.forEachIndexed { i, s -> if (s == k) idxes.add(i) }
         if (idxes.isEmpty()) return true
-        val mx = RemoteConfigHolder.appConfig?.adConfig?.maxCount ?: 0
+        val mx = AdManager.appConfig?.adConfig?.maxCount ?: 0
         if (mx == 0) return true
         // Blocks once at least mx entries follow k's last occurrence and the newest entry is not
         // k. With [k, -1, -1, -1] and mx = 3: 3 - 0 = 3 >= 3, so this returns true. Reaching here
@@ -95,17 +95,17 @@ object AdManager2 {
     }
 
     @JvmStatic
-    val configFlag: String
-        get() = if (DebugFlags.DEBUG_SUB >= 0) {
+    fun getConfigFlag(): String =
+        if (DebugFlags.DEBUG_SUB >= 0) {
             // Any other value, including null config, selects the "1" branch in every id getter.
-            RemoteConfigHolder.appConfig?.priority?.toString() ?: "1"
+            AdManager.appConfig?.priority?.toString() ?: "1"
         } else {
             "1"
         }
 
     @JvmStatic
     fun getRewardAdUnitId(): String =
-        if ((configFlag == "1")) {
+        if ((getConfigFlag() == "1")) {
             if (DebugFlags.DEBUG_SUB >= 0) {
                 // Resolved ids of 3 characters or fewer fall back to the fixed id. The other
                 // branch accepts any non-empty string.
@@ -116,7 +116,7 @@ object AdManager2 {
             }
         } else {
             if (DebugFlags.DEBUG_SUB >= 0) {
-                RemoteConfigHolder.appConfig?.urls?.fragment?.takeIf { it.isNotEmpty() }
+                AdManager.appConfig?.urls?.fragment?.takeIf { it.isNotEmpty() }
                     ?: "n0000000000001"
             } else {
                 "n0000000000001"
@@ -129,10 +129,10 @@ object AdManager2 {
         sci: String,
     ): String {
         if (DebugFlags.DEBUG_SUB < 0) return "1"
-        // Key "3" is the value reportConfig writes from configFlag. Only an unwritten key or a
+        // Key "3" is the value reportConfig writes from getConfigFlag(). Only an unwritten key or a
         // stored 1 can yield "1", and only while the cached flag and the unit-id check are not
         // both true.
-        val countStatus = f0_2.e?.getInt("3", 1) ?: 1
+        val countStatus = f0_2.CONFIG?.getInt("3", 1) ?: 1
         return if (countStatus == 1 &&
             !((AdUnitSelector.unitCache?.get(sci) == true) && AdUnitSelector.isValidUnitId(unitId))
         ) {
@@ -144,7 +144,7 @@ object AdManager2 {
 
     @JvmStatic
     fun getBannerAdUnitId(): String =
-        if ((configFlag == "1")) {
+        if ((getConfigFlag() == "1")) {
             if (DebugFlags.DEBUG_SUB >= 0) {
                 AdUnitSelector.resolveInterstitialUnitId().takeIf { it.length > 3 }
                     ?: "ca-app-pub-0000000000000000/0000000002"
@@ -153,7 +153,7 @@ object AdManager2 {
             }
         } else {
             if (DebugFlags.DEBUG_SUB >= 0) {
-                RemoteConfigHolder.appConfig?.urls?.query?.takeIf { it.isNotEmpty() }
+                AdManager.appConfig?.urls?.query?.takeIf { it.isNotEmpty() }
                     ?: "n0000000000002"
             } else {
                 "n0000000000002"
@@ -164,8 +164,8 @@ object AdManager2 {
     @JvmStatic
     fun getInterstitialAdUnitId(): String {
         // Only the "1" branch applies the minimum-interval gate. Other platforms always get an id.
-        if ((configFlag == "1")) {
-            val sec = (RemoteConfigHolder.appConfig?.adConfig?.intervalSec ?: 0).toLong()
+        if ((getConfigFlag() == "1")) {
+            val sec = (AdManager.appConfig?.adConfig?.intervalSec ?: 0).toLong()
             val blocked = if (sec > 0) {
                 "$sec;${(System.currentTimeMillis() - lastShownTime) / 1000L};$sceneLog".let { AppPrefs.logTagged("chkInterval", it) }
                 // abs() compares the gap's magnitude, so a lastShownTime ahead of the clock also
@@ -185,7 +185,7 @@ object AdManager2 {
             }
         } else {
             return if (DebugFlags.DEBUG_SUB >= 0) {
-                RemoteConfigHolder.appConfig?.urls?.query?.takeIf { it.isNotEmpty() }
+                AdManager.appConfig?.urls?.query?.takeIf { it.isNotEmpty() }
                     ?: "n0000000000002"
             } else {
                 "n0000000000002"
@@ -195,7 +195,7 @@ object AdManager2 {
 
     @JvmStatic
     fun getNativeAdUnitId(): String =
-        if ((configFlag == "1")) {
+        if ((getConfigFlag() == "1")) {
             if (DebugFlags.DEBUG_SUB >= 0) {
                 AdUnitSelector.resolveNativeUnitId().takeIf { it.length > 3 }
                     ?: "ca-app-pub-0000000000000000/0000000003"
@@ -204,7 +204,7 @@ object AdManager2 {
             }
         } else {
             if (DebugFlags.DEBUG_SUB >= 0) {
-                RemoteConfigHolder.appConfig?.urls?.host?.takeIf { it.isNotEmpty() }
+                AdManager.appConfig?.urls?.host?.takeIf { it.isNotEmpty() }
                     ?: "n0000000000003"
             } else {
                 "n0000000000003"
@@ -214,7 +214,7 @@ object AdManager2 {
     @JvmStatic
     fun getTimeoutMillis(): Long {
         if (DebugFlags.DEBUG_SUB < 0) return 10000
-        val min = RemoteConfigHolder.appConfig?.minIntervalSec ?: 0
+        val min = AdManager.appConfig?.minIntervalSec ?: 0
         // Seconds become milliseconds, so 45 gives 45000. Zero or missing gives 120000, and a
         // negative DEBUG_SUB gives 10000 before config is read.
         return if (min > 0) min * 1000L else 120000L
@@ -222,7 +222,7 @@ object AdManager2 {
 
     @JvmStatic
     fun getVideoAdUnitId(): String {
-        return if ((configFlag == "1")) {
+        return if ((getConfigFlag() == "1")) {
             if (DebugFlags.DEBUG_SUB >= 0) {
                 AdUnitSelector.resolveAppOpenUnitId().takeIf { it.length > 3 }
                     ?: "ca-app-pub-0000000000000000/0000000004"
@@ -231,7 +231,7 @@ object AdManager2 {
             }
         } else {
             if (DebugFlags.DEBUG_SUB >= 0) {
-                RemoteConfigHolder.appConfig?.urls?.path?.takeIf { it.isNotEmpty() }
+                AdManager.appConfig?.urls?.path?.takeIf { it.isNotEmpty() }
                     ?: "n0000000000004"
             } else {
                 "n0000000000004"
@@ -241,7 +241,7 @@ object AdManager2 {
 
     @JvmStatic
     fun getInstreamAdUnitId(): String {
-        return if ((configFlag == "1")) {
+        return if ((getConfigFlag() == "1")) {
             if (DebugFlags.DEBUG_SUB >= 0) {
                 AdUnitSelector.resolveBannerUnitId().takeIf { it.length > 3 }
                     ?: "ca-app-pub-0000000000000000/0000000005"
@@ -250,7 +250,7 @@ object AdManager2 {
             }
         } else {
             if (DebugFlags.DEBUG_SUB >= 0) {
-                RemoteConfigHolder.appConfig?.urls?.scheme?.takeIf { it.isNotEmpty() } ?: "n0000000000005"
+                AdManager.appConfig?.urls?.scheme?.takeIf { it.isNotEmpty() } ?: "n0000000000005"
             } else {
                 "n0000000000005"
             }
@@ -260,7 +260,7 @@ object AdManager2 {
     @JvmStatic
     fun getRetryCount(): Int {
         return if (DebugFlags.DEBUG_SUB >= 0) {
-            RemoteConfigHolder.appConfig?.retryCount ?: 2
+            AdManager.appConfig?.retryCount ?: 2
         } else {
             2
         }
@@ -269,14 +269,14 @@ object AdManager2 {
     @JvmStatic
     fun isFeatureEnabled(): Boolean {
         if (DebugFlags.DEBUG_SUB < 0) return false
-        return RemoteConfigHolder.appConfig?.enabled ?: true
+        return AdManager.appConfig?.enabled ?: true
     }
 
     @JvmStatic
     fun isConsentGranted(): Boolean {
         if (DebugFlags.DEBUG_SUB < 0) return true
         // Only a count of exactly 2 counts as granted. A null statsCounter gives false.
-        return RemoteConfigHolder.statsCounter?.let { it.count == 2 } ?: false
+        return AdManager.statsCounter?.let { it.count == 2 } ?: false
     }
 
     @JvmStatic
@@ -290,7 +290,7 @@ object AdManager2 {
     fun reportConfig(data: EndpointConfig) {
         val getData = {
             GatherData(
-                adPlatform = configFlag.toInt(),
+                adPlatform = getConfigFlag().toInt(),
                 splashAdId = data.path,
                 splashIntAdId = data.scheme,
                 intAdId = data.query,
@@ -303,8 +303,8 @@ object AdManager2 {
                 thirdBannerAdId = data.locale,
             )
         }
-        f0_2.e?.run {
-            // getData() builds a new GatherData for each put. configFlag.toInt() throws
+        f0_2.CONFIG?.run {
+            // getData() builds a new GatherData for each put. getConfigFlag().toInt() throws
             // NumberFormatException if priority is not a whole number. When f0_2.e is null,
             // nothing is written.
             putInt("3", getData().adPlatform)
@@ -324,16 +324,16 @@ object AdManager2 {
     @JvmStatic
     fun reportSlots() {
         val getData = {
-            with(RemoteConfigHolder.batchConfig) {
+            with(AdManager.batchConfig) {
                 GatherData(
                     status = this?.minCount ?: 1,
                     clickTime = this?.maxCount ?: 20,
                     intervalTime = this?.windowSeconds ?: 1800,
-                    adPlatform = configFlag.toInt(),
+                    adPlatform = getConfigFlag().toInt(),
                 )
             }
         }
-        f0_2.e?.run {
+        f0_2.CONFIG?.run {
             putInt("0", getData().status)
             putInt("1", getData().clickTime)
             putInt("2", getData().intervalTime)

@@ -12,18 +12,18 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.callback.Callback
+import callback.Callback
 import app.network2.EncodedStringTableI
 import com.clit.mana.R
 import java.lang.ref.WeakReference
 
 class BannerShowCallback(
-    parent: FrameLayout,
+    parent: FrameLayout?,
     private val stateCallBack: Callback<Boolean>,
     private val sceneKey: String,
     private val weak: WeakReference<*>
 ) : Callback<Boolean> {
-    private val parent: ViewGroup = parent
+    private val parent: ViewGroup? = parent
 
     /**
      * stateCallBack always hears the result first. Only a true result goes on to attach the
@@ -34,15 +34,15 @@ class BannerShowCallback(
         if (!obj) {
             return
         }
-        AdManager.getAppOpenSlots()
+        AdManager.appOpenSlots
         val activity: FragmentActivity? = weak.get() as FragmentActivity?
-        val placementId = AppUtils.currentPlacementId()
+        val placementId = AdManager2.getRewardAdUnitId()
         // An id of three characters or fewer counts as no placement, and nothing is shown.
         if (placementId.length <= 3) {
             return
         }
         // Only a spare slot whose placement id matches the current one can be shown.
-        val tb = AdManager.getSpareSlots().firstOrNull { it.getPlacementId() == placementId }
+        val tb = AdManager.spareSlots.firstOrNull { it.placementId == placementId }
         if (tb == null) {
             return
         }
@@ -51,19 +51,19 @@ class BannerShowCallback(
         tb.slot = AdSlot(activity, sceneKey).apply {
             container = WeakReference(parent)
         }
-        if (!AppUtils.isContextMatch()) {
-            AppPrefs.logTagged(tb.getTag(), "show not,ctx not match")
+        if (!AdManager2.isConsentGranted()) {
+            AppPrefs.logTagged(tb.tag, "show not,ctx not match")
             return
         }
-        val logTag = tb.getTag()
-        val adSlot = tb.getAdSlot()
-        val placementId2 = tb.getPlacementId()
+        val logTag = tb.tag
+        val adSlot = tb.adSlot
+        val placementId2 = tb.placementId
         // With no ad, no slot or a dead activity, the reason is logged, an error is reported, and
         // the slot's load callback gets false.
-        if (!tb.isAdAvailable || tb.slot == null || tb.slot?.isActivityAlive() != true) {
+        if (!tb.isAdAvailable || tb.slot == null || tb.slot?.isActive() != true) {
             AppPrefs.logTagged(
                 logTag,
-                "show not," + tb.isAdAvailable + "," + (if (tb.slot == null) null else tb.slot?.isActivityAlive()) + ",false"
+                "show not," + tb.isAdAvailable + "," + (if (tb.slot == null) null else tb.slot?.isActive()) + ",false"
             )
             val ua = tb.slot
             if (ua == null) {
@@ -72,7 +72,7 @@ class BannerShowCallback(
             val oa = ua.sceneKey
             val SDKA = SdkKeys.KEYA
             // The error text depends on whether a load is still running.
-            val errorMsg: String = if (adSlot.isLoading()) {
+            val errorMsg: String = if (adSlot.isLoading) {
                 EncodedStringTableI.text21
             } else {
                 EncodedStringTableI.text22
@@ -132,9 +132,9 @@ class BannerShowCallback(
             remark.addView(c)
             remark.addView(imageView, layoutParams2)
             // Slot state is reset once the ad is on screen.
-            adSlot.setLoading(false)
-            adSlot.setAdShowing(false)
-            adSlot.setFloorPrice(0.0f)
+            adSlot.isLoading = false
+            adSlot.isShowing = false
+            adSlot.bidFloor = 0.0f
             val o = tb.slot?.sceneKey
             if (o != null) {
                 ActionLog.logSimpleAction(o)

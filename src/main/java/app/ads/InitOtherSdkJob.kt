@@ -10,12 +10,12 @@ import kotlinx.coroutines.delay
  */
 suspend fun CoroutineScope.initOtherSdkJob() {
     try {
-        if (AdManager.getConfig() == null) {
-            AdManager.setConfig(AdManager.getApplication()?.let {
+        if (AdManager.referrerFetcher == null) {
+            AdManager.referrerFetcher = AdManager.application?.let {
                 ReferrerFetcher(it)
-            })
+            }
         }
-        AdManager.getConfig()?.start()
+        AdManager.referrerFetcher?.start()
 
     } catch (t: Throwable) {
         t.printStackTrace()

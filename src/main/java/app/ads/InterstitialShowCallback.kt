@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.ads4.AdManager
-import app.callback.Callback
+import callback.Callback
 import app.network2.EncodedStringTableI
 import java.lang.ref.WeakReference
 
 class InterstitialShowCallback(
-    parent: FrameLayout,
+    parent: FrameLayout?,
     private val stateCallBack: Callback<Boolean>,
     private val sceneKey: String,
     private val weak: WeakReference<*>
 ) : Callback<Boolean> {
-    private val parent: ViewGroup = parent
+    private val parent: ViewGroup? = parent
 
     /**
      * This follows the banner flow: forward the state, find the pending session for the current
@@ -28,14 +28,14 @@ class InterstitialShowCallback(
         if (!obj) {
             return
         }
-        AdManager.getEnabled()
+        AdManager.enabled
         val activity: FragmentActivity? = weak.get() as FragmentActivity?
-        val currentPlacementId = AppUtils.currentPlacementId()
+        val currentPlacementId = AdManager2.getRewardAdUnitId()
         // An id of three characters or fewer counts as no placement.
         if (currentPlacementId.length <= 3) {
             return
         }
-        val tb = AdManager.getPendingSessions().firstOrNull() { it.placementId == currentPlacementId }
+        val tb = AdManager.pendingSessions.firstOrNull() { it.placementId == currentPlacementId }
         if (tb == null) {
             return
         }
@@ -44,7 +44,7 @@ class InterstitialShowCallback(
         tb.adConfig = AdSlot(activity, sceneKey).apply {
             container = WeakReference(parent)
         }
-        if (!AppUtils.isContextMatch()) {
+        if (!AdManager2.isConsentGranted()) {
             AppPrefs.logTagged(tb.tag, "show not,ctx not match")
             return
         }
@@ -52,17 +52,17 @@ class InterstitialShowCallback(
         val placementId = tb.placementId
         // On failure the reason is logged, an error is reported, and the load callback, if any,
         // gets false.
-        if (!tb.hasValidBanner() || tb.adConfig == null || tb.adConfig?.isActivityAlive() != true) {
+        if (!tb.hasValidBanner() || tb.adConfig == null || tb.adConfig?.isActive() != true) {
             var s = "show not," + tb.hasValidBanner() + ","
             s += (if (tb.adConfig == null) null
-            else tb.adConfig?.isActivityAlive()).toString() + ",false"
+            else tb.adConfig?.isActive()).toString() + ",false"
             AppPrefs.logTagged(logTag, s)
             val ua = tb.adConfig
             if (ua != null) {
-                val oa: String? = ua.sceneKey
+                val oa: String = ua.sceneKey
                 val sDKA: String = SdkKeys.KEYA
                 val str =
-                    if (tb.state.isLoading()) EncodedStringTableI.text21 else EncodedStringTableI.text22
+                    if (tb.state.isLoading) EncodedStringTableI.text21 else EncodedStringTableI.text22
                 ActionLog.logAdError(oa, placementId, "0", str)
                 val pa: AdSlot? = tb.adConfig
                 if (pa != null) {

@@ -1,7 +1,7 @@
 package app.ads
 
 import actionlog.ActionLog
-import actionlog.ActionLogSendCoroutine
+import actionlog.sendActionLog
 import kotlinx.coroutines.launch
 
 object LogEvent : Function2<String, Map<String, Any?>?, Unit> {
@@ -16,6 +16,6 @@ object LogEvent : Function2<String, Map<String, Any?>?, Unit> {
         // Taken before launch, so it records call time, not coroutine run time.
         val t0 = System.currentTimeMillis()
         // The coroutine block sends the collected arguments with the tag and timestamp
-        ActionLog.scope.launch(block = ActionLogSendCoroutine(list, tag, t0))
+        ActionLog.scope.launch { sendActionLog(list, tag, t0) }
     }
 }

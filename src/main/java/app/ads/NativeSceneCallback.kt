@@ -3,11 +3,11 @@ package app.ads
 import ads.admob.AdManager
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.callback.Callback
+import callback.Callback
 import java.lang.ref.WeakReference
 
 class NativeSceneCallback(
-    private val parent: ViewGroup,
+    private val parent: ViewGroup?,
     private val showCallBack: Callback<Boolean>,
     private val sceneKey: String,
     private val weak: WeakReference<*>
@@ -21,7 +21,7 @@ class NativeSceneCallback(
         if (!obj) {
             return
         }
-        AdManager.getAppOpenSlots()
+        AdManager.appOpenSlots
         AdManager.showNativeAd(
             sceneKey,
             weak.get() as FragmentActivity?,

@@ -3,11 +3,11 @@ package app.ads
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ads4.AdManager
-import app.callback.Callback
+import callback.Callback
 import java.lang.ref.WeakReference
 
 class SceneCallback(
-    private val parent: ViewGroup,
+    private val parent: ViewGroup?,
     private val showCallBack: Callback<Boolean>,
     private val sceneKey: String,
     private val weak: WeakReference<*>
@@ -21,7 +21,7 @@ class SceneCallback(
         if (!obj) {
             return
         }
-        AdManager.getEnabled()
+        AdManager.enabled
         AdManager.showNative(
             sceneKey,
             weak.get() as FragmentActivity?,

@@ -7,7 +7,7 @@ import actionlog.ActionLog
 import app.notify.ResidentNotifier
 import callback.Callback
 
-class AdCloseCallback(@JvmField val kind: Int) : Callback {
+class AdCloseCallback(@JvmField val kind: Int) : Callback<Any?> {
     override fun apply(input: Any?) {
         when (kind) {
             0 -> {

@@ -24,6 +24,7 @@ import ad.appopen.AppOpenAd2
 import ad.appopen.IntersAd
 import ad.appopen.NativeAd2
 import ad.appopen.NativeAdEventListener
+import ad.appopen.TonBannerLoader
 
 import app.ads.AdManager2
 import app.ads.AdSlot
@@ -36,7 +37,7 @@ import app.callback.SimpleHandler
 
 import app.network2.EncodedStringTableI
 
-import app.listener.Callback
+import callback.Callback
 
 /**
  * Keeps at most one session per placement id in each list. Every lookup matches on placementId, so
@@ -50,7 +51,7 @@ object AdManager {
 
     val splashSessions = ArrayList<IntersAd>()
 
-    val pendingSessions = ArrayList<Any>()
+    val pendingSessions = ArrayList<TonBannerLoader>()
 
     @Volatile
     var enabled = false
@@ -103,7 +104,7 @@ object AdManager {
      */
     fun loadNative(
         sceneKey: String,
-        activity: FragmentActivity,
+        activity: FragmentActivity?,
         requestCallback: Callback<Boolean>
     ) {
         val id = AdManager2.getNativeAdUnitId()
@@ -177,8 +178,8 @@ object AdManager {
      */
     fun showNative(
         sceneKey: String,
-        activity: FragmentActivity,
-        group: ViewGroup,
+        activity: FragmentActivity?,
+        group: ViewGroup?,
         _showCallBack: Callback<Boolean>
     ) {
         val id = AdManager2.getNativeAdUnitId()
@@ -187,7 +188,7 @@ object AdManager {
         // The container is held through a WeakReference so the session does not keep a finished
         // screen's views alive.
         session?.slotConfig = AdSlot(activity, sceneKey).apply {
-            container = WeakReference(group)
+            container = WeakReference<ViewGroup>(group)
             showCallback = _showCallBack
         }
         if (session == null) {
@@ -196,7 +197,7 @@ object AdManager {
         // Shows only when all three hold: the cached ad is valid, the activity is alive, and the
         // container has not been collected.
         if (session.isCacheValid() &&
-            session.slotConfig?.isActivityAlive() == true
+            session.slotConfig?.isActive() == true
             && session.slotConfig!!.container!!.get() != null
         ) {
             val adContainer: ATNativeAdView = ATNativeAdView(session.slotConfig!!.application)
@@ -219,7 +220,7 @@ object AdManager {
             } else {
                 // Bind the ad material to the custom layout.
                 prepareInfo = ATNativePrepareInfo()
-                val act: Context? = session.slotConfig?.activity
+                val act: Context? = session.slotConfig?.getActivity()
                 val adMaterial: IATThirdPartyMaterial = session.loadedAd!!.getAdMaterial()
                 // With a null activity the custom layout is rendered unfilled and prepareInfo
                 // registers no views.
@@ -439,7 +440,7 @@ object AdManager {
         } else {
             AppPrefs.logTagged(
                 session.logTag,
-                "show not,${session.isCacheValid()},${session.slotConfig?.isActivityAlive()}"
+                "show not,${session.isCacheValid()},${session.slotConfig?.isActive()}"
             )
             // The failure goes to the slot's loadCallback, and _showCallBack is not called here.
             // The message depends on whether a load is still in progress.
@@ -461,7 +462,7 @@ object AdManager {
     fun showSplashAd(
         sceneKey: String,
         activity: AppCompatActivity,
-        layout: FrameLayout,
+        layout: FrameLayout?,
         callback: Callback<Boolean>
     ) {
         if (AdManager2.getRetryCount() == 2) {
@@ -474,7 +475,7 @@ object AdManager {
             session?.let {
                 val cfg = AdSlot(activity, sceneKey)
                 cfg.loadCallback = callback
-                cfg.container = WeakReference(layout)
+                cfg.container = WeakReference<ViewGroup>(layout)
                 // nextConfig is replaced on every call, so show() uses the latest activity and
                 // container.
                 it.nextConfig = cfg
@@ -490,14 +491,14 @@ object AdManager {
                 return
             }
             if (session.hasFreshAd() &&
-                session.nextConfig?.isActivityAlive() == true
+                session.nextConfig?.isActive() == true
             ) {
                 // Without an activity nothing is shown and nothing is reported.
-                if (session.nextConfig?.activity != null) {
+                if (session.nextConfig?.getActivity() != null) {
                     var vp = session.nextConfig?.container?.get() as? ViewGroup
                     vp?.visibility = View.VISIBLE
                     session.splashAd!!.show(
-                        session.nextConfig?.activity,
+                        session.nextConfig?.getActivity(),
                         session.nextConfig?.container?.get() as? ViewGroup
                     )
                     session.config.isShowing = false

@@ -4,7 +4,7 @@ import app.config2.AppConfig
 import callback.Callback
 
 // Each kind only checks the type of its argument.
-class GenericCallback(@JvmField val kind: Int) : Callback {
+class GenericCallback(@JvmField val kind: Int) : Callback<Any?> {
     override fun apply(input: Any?) {
         // A failed cast throws ClassCastException; any kind other than 0 or 1 expects an
         // AppConfig.

@@ -34,17 +34,13 @@ import com.clit.mana.R
 import com.hjq.permissions.XXPermissions
 import dialog.NotificationDialog
 import dialog.TlTermsDialog
-import i3.Callback
+import callback.Callback
 import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.system.exitProcess
 import noti.clean.ListEvents
 import noti.clean.NotiCleanFragment
-import uc.Pair
-import uc.Pair2
-import uc.Unit
-import vc.CollectionUtil
 
 /**
  * One callback type serves many screens: kind picks the branch, and each branch casts target and
@@ -145,7 +141,7 @@ class ActionCallback(
                 val self = target as ScanCompressFragment
                 val ignored = arg as Unit
                 ActionLog.logAction(EventNames.rewardAdClick, Pair(EncodedStringTableJ.text13, ActivityStyles.entryL.actionId))
-                AdManager.showRewardedAd("34", self.getActivity(), ActionRunner(self, 8))
+                AdManager.showRewardedAd("34", self.getActivity(), ActionCallback2(self, 8))
             }
 
 
@@ -162,7 +158,7 @@ class ActionCallback(
                     self.orderText.setVisibility(View.GONE)
                     ActionLog.logAction(StringKeys.key3)
                     ActionLog.logAction(EventNames.resultShown, Pair(EncodedStringTableJ.text13, ActivityStyles.entryL.actionId))
-                    LottieHelper.loadLottieAnimation(self.animationView, "six", ActionRunner(self, 9))
+                    LottieHelper.loadLottieAnimation(self.animationView, "six", ActionCallback2(self, 9))
                 }
             }
 
@@ -179,7 +175,7 @@ class ActionCallback(
                 if (!self.initialized && !self.confirmPwdBuffer.isEmpty()) {
                     val buf = self.confirmPwdBuffer
                     // drop the last entered digit and refresh the dots
-                    CollectionUtil.removeLast(buf)
+                    buf.removeLast()
 
                     // Dot n is filled while the buffer holds at least n digits. For example, with
                     // 2 digits left, dots 1 and 2 are selected and dots 3 and 4 are white.
@@ -223,7 +219,7 @@ class ActionCallback(
 
             13 -> {
                 val self = target as PhotoActivity
-                val tag = arg as Pair2<*, *>
+                val tag = arg as Triple<*, *, *>
                 ActionLog.logAction(
                     EventNames.photoAdClick,
                     Pair(EncodedStringTableJ.text13, ActivityStyles.entryG.actionId)

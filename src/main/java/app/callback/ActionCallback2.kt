@@ -2,7 +2,7 @@ package app.callback
 
 import actionlog.ActionLog
 import actionlog.AppPrefs
-import actionlog.CommonUtils
+import actionlog.NavigationUtils
 import actionlog.UiUtils
 import app.ads.AdManager
 import android.view.View
@@ -25,12 +25,12 @@ import dialog.NotificationDialog
 import dialog.TlTermsDialog
 import dialog.UnlockWindow
 import events.CommonEvents
-import events.DialogEvents
-import events.EventParams
+import app.network2.DialogEvents
+import app.network2.EventParams
 import events.LockEvents
 import events.NoticeEvents
 import app.largefile.LargeFileFragment
-import listener.Callback
+import callback.Callback
 import noti.clean.NotiCleanFragment
 import three.BaseAlActivity
 import java.lang.ref.WeakReference
@@ -114,7 +114,7 @@ class ActionCallback2(@JvmField val target: Any, @JvmField val caseIndex: Int) :
                 ActionLog.log(DialogEvents.DELETE_WINDOW_SHOW)
                 DeleteWindow().run {
                     count = ref.selectedCount
-                    BaseDialogFragment.showDialog(this, ref.activity, R.layout.window_del_a, false, false, DialogResultCallback(ref, 5))
+                    BaseDialogFragment.showDialog(this, ref.activity, R.layout.window_del_a, false, false, DispatchHandler(ref, 5))
                 }
             }
 
@@ -127,7 +127,7 @@ class ActionCallback2(@JvmField val target: Any, @JvmField val caseIndex: Int) :
                     val my = (size * 0.6).toLong()
                     // For example, checked pictures totalling 1,000,000 bytes give 600,000 before
                     // formatting.
-                    result.apply(CommonUtils.formatSize(2, my))
+                    result.apply(NavigationUtils.formatSizeText(2, my))
                 }
             }
 
@@ -175,7 +175,7 @@ class ActionCallback2(@JvmField val target: Any, @JvmField val caseIndex: Int) :
                 val ref = (target as WeakReference<FragmentActivity>)
                 // navigate is called even if the reference has been cleared. finish is then
                 // skipped.
-                CommonUtils.navigate(ref.get())
+                NavigationUtils.navigate(ref.get())
                 ref.get()?.finish()
             }
         }

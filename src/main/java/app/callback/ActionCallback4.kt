@@ -27,7 +27,7 @@ import com.rallalia.babi.app.three.lock.AlListActivity
 import com.rallalia.babi.app.three.lock.AlSetActivity
 import com.clit.mana.R
 import com.hjq.permissions.XXPermissions
-import common.Callback
+import callback.Callback
 import config.DebugFlags
 import dialog.DeleteConfirmDialog
 import dialog.DeleteSuccessDialog
@@ -51,7 +51,7 @@ class ActionCallback4(
                 val o = arg as Unit
                 ActionLog.logAction(AuthorityEvents.NOTIFICATION_ACCESS_CLICK)
                 val c = ResultDispatcher(s, 0)
-                val e = RemoteConfigHolder()
+                val e = SimpleHandler(1)
 
                 // When access is already granted, 0 is reported at once. Otherwise the settings
                 // screen is opened and 1 is reported straight away, without waiting for the user's
@@ -138,7 +138,7 @@ class ActionCallback4(
             7 -> {
                 val s = owner as CompressPicActivity
                 val o = arg as Unit
-                s.prepareFragment(s.resultPage)
+                s.prepareFragment(s.progressPage)
             }
 
             8 -> {

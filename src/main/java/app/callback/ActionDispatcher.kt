@@ -9,7 +9,7 @@ import app.telratia.ScanFragment
 import app.compresspic.CompressPicFragment
 import app.network2.DialogEvents
 import app.network2.EventParams
-import callbacks.Callback
+import callback.Callback
 import com.rallalia.babi.app.Five.PlayVideoActivity
 import com.rallalia.babi.app.one.LauncherActivity
 import com.rallalia.babi.app.three.noti_clean.NotiCleanActivity
@@ -18,7 +18,7 @@ import com.hjq.permissions.XXPermissions
 import dialog.ExitWindow
 import dialog.PermissionGuideWindow
 import dialog.TlFailDialog
-import files.FileItem
+import entity.FileItem
 import java.lang.ref.WeakReference
 
 /**
@@ -181,7 +181,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Callback<Any?> {
                 // The activity is held weakly. If it has been collected, no storage permission is
                 // requested, and the Boolean value is not used.
                 val currentActivity = weakActivity.get() as FragmentActivity?
-                val onResult = StartActivityFailure(weakActivity, 13)
+                val onResult = ActionHandler(weakActivity, 13)
                 if (currentActivity != null) {
                     XXPermissions.with(currentActivity)
                         .permission("android.permission.MANAGE_EXTERNAL_STORAGE")

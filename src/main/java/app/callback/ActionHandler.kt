@@ -19,7 +19,7 @@ import com.clit.mana.R
 import com.hjq.permissions.XXPermissions
 import app.ads.AdManager
 import app.clean.ActivityStyles
-import app.core.Callback
+import callback.Callback
 import app.gallery.AlbumFragment
 import app.largefile.LargeFileFragment
 import app.list.SwitchCallback
@@ -70,11 +70,11 @@ class ActionHandler(
 
             1 -> {
                 val window = target as PermissionGuideWindow
-                val unit = value as uc.b0_2
+                val unit = value as Unit
 
                 // The event is logged before the activity check, so it is recorded even when no
                 // request follows.
-                ActionLog.logAction(AnalyticsEvents.eventKey, uc.m_2(EncodedStringTableJ.text13, "2"))
+                ActionLog.logAction(AnalyticsEvents.eventKey, Pair(EncodedStringTableJ.text13, "2"))
 
                 // The activity is held weakly; if it has been cleared, no permission request is
                 // made.
@@ -89,7 +89,7 @@ class ActionHandler(
 
             2 -> {
                 val window = target as ExitWindow
-                val unit = value as uc.b0_2
+                val unit = value as Unit
 
                 // The listener receives false before the window is dismissed.
                 window.onResult?.apply(false)
@@ -98,7 +98,7 @@ class ActionHandler(
 
             3 -> {
                 val dialog = target as TlIntroDialog
-                val unit = value as uc.b0_2
+                val unit = value as Unit
 
                 ActionLog.logAction(EncodedStringTableE.text12)
                 dialog.onResult?.apply(true)
@@ -114,7 +114,7 @@ class ActionHandler(
                 activity.progressDone = true
                 activity.adLoaded = false
                 activity.progress = 100
-                activity.binding.pro.a(100)
+                activity.binding.pro.setProgress(100)
                 activity.navigateToMain()
             }
 
@@ -128,11 +128,11 @@ class ActionHandler(
 
             6 -> {
                 val activity = target as AppActivity
-                val switchItem = value as uc.r_2
+                val switchItem = value as Triple<*, *, *>
 
                 ActionLog.logAction(
                     EventNames.eventName,
-                    uc.m_2(EncodedStringTableJ.text13, ActivityStyles.APP.value)
+                    Pair(EncodedStringTableJ.text13, ActivityStyles.APP.value)
                 )
 
                 AdManager.showRewardedAd(
@@ -144,7 +144,7 @@ class ActionHandler(
 
             7 -> {
                 val fragment = target as ScanFragment
-                val res = value as uc.b0_2
+                val res = value as Unit
 
                 // Reloads the animation with a new handler of this same kind, so it keeps
                 // repeating until scanFinished is true.
@@ -159,7 +159,7 @@ class ActionHandler(
 
             8 -> {
                 val fragment = target as LargeFileFragment
-                val res = value as uc.b0_2
+                val res = value as Unit
 
                 ActionLog.logAction(EventNames.eventFilterOpen)
 
@@ -173,15 +173,15 @@ class ActionHandler(
 
             9 -> {
                 val activity = target as AlEditPwdActivity
-                val res = value as uc.b0_2
+                val res = value as Unit
 
-                // Only when op is false. Dot n is filled when the list holds at least n entries;
+                // Only when changed is false. Dot n is filled when the list holds at least n entries;
                 // for example, 2 entries fill keyHint1 and keyHint2 and leave 3 and 4 white. An
                 // empty list leaves the dots untouched.
-                if (!activity.op) {
-                    val list = activity.listOne
+                if (!activity.changed) {
+                    val list = activity.newPwdBuffer
                     if (list.isNotEmpty()) {
-                        vc.p_2.J(list)
+                        list.removeLast()
                         UiUtils.setBackgroundRes(
                             if (list.size >= 1) R.drawable.shap_sel_dot else R.drawable.shap_white_dot,
                             activity.binding.keyHint1
@@ -204,26 +204,25 @@ class ActionHandler(
 
             10 -> {
                 val activity = target as AlSetActivity
-                val res = value as uc.b0_2
+                val res = value as Unit
 
                 activity.startActivity(Intent(activity, AlEditPwdActivity::class.java))
             }
 
             11 -> {
                 val activity = target as NotiCleanActivity
-                val res = value as uc.b0_2
+                val res = value as Unit
 
                 // The bar title is cleared before the result page is shown.
                 activity.binding.bar.bar.setText("")
 
                 val source = ActivityStyles.NOTI_CLEAN.value
-                val page = activity.statePage
+                val page = activity.scanPage
                 page.source = source
                 page.stateText = UiUtils.getFormattedString(R.string.c_c)
-                activity.showPage(page)
-                // currentPage is set after showPage, and it takes pendingPage rather than the page
-                // just shown.
-                activity.currentPage = activity.pendingPage
+                activity.prepareFragment(page)
+                // The mode is set after the result page is shown; back then goes through the ad.
+                activity.currentMode = activity.modeAd
             }
 
             12 -> {
@@ -231,7 +230,7 @@ class ActionHandler(
                 val ok = value as Boolean
 
                 ActionLog.logAction(EventNames.albumEvent)
-                fragment.onResult?.apply(uc.b0_2.a)
+                fragment.onResult?.apply(Unit)
             }
 
             else -> {
@@ -239,7 +238,7 @@ class ActionHandler(
                 // reference is cleared or does not hold a FragmentActivity.
                 @Suppress("UNCHECKED_CAST")
                 val weakRef = target as WeakReference<Context>
-                val res = value as uc.b0_2
+                val res = value as Unit
 
                 NavigationUtils.startLargeFileActivity(weakRef.get())
                 (weakRef.get() as FragmentActivity?)?.finish()

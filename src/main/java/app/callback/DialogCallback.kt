@@ -1,7 +1,7 @@
 package app.callback
 
 import actionlog.ActionLog
-import actionlog.CommonUtils
+import actionlog.NavigationUtils
 import actionlog.UiUtils
 import actionlog.UnitPermissionCallback
 import androidx.fragment.app.FragmentActivity
@@ -18,9 +18,9 @@ import app.compresspic.ScanFragment
 import dialog.StoragePermissionDialog
 import dialog.UnlockWindow
 import dialog.UsageDialog
-import events.DialogEvents
-import events.EventParams
-import listener.Callback
+import app.network2.DialogEvents
+import app.network2.EventParams
+import callback.Callback
 import app.three.AnimationFragment
 import three.BaseAlActivity
 import java.lang.ref.WeakReference
@@ -100,7 +100,7 @@ class DialogCallback(@JvmField val target: Any, @JvmField val caseIndex: Int) : 
                                 .audioList
                                 .filter { !it.ignored && it.checked }
                                 .sumOf { it.size }
-                        callback.apply(CommonUtils.formatSize(2, size))
+                        callback.apply(NavigationUtils.formatSizeText(2, size))
                     }
                 }
             }
@@ -137,7 +137,7 @@ class DialogCallback(@JvmField val target: Any, @JvmField val caseIndex: Int) : 
             else -> {
                 val ref = (target as WeakReference<FragmentActivity>)
                 val activity = ref.get()
-                val callback = PermissionResultCallback(ref, 14)
+                val callback = ActionCallback2(ref, 14)
                 // The request is made only while the activity is still referenced.
                 if (activity != null) {
                     XXPermissions.with(activity).permission("android.permission.MANAGE_EXTERNAL_STORAGE")

@@ -7,7 +7,7 @@ import app.ads.AdManager2
 import androidx.lifecycle.viewModelScope
 import app.list.AppFragment
 import app.list.RemoveAppsJob
-import audio.AudioScanFragment
+import app.media.audio.ScanFragment as AudioScanFragment
 import app.three.AnimationFragment
 import app.three.BabiBaseAlActivity
 import callback.Callback
@@ -20,12 +20,12 @@ import app.compresspic.PicPreviewFragment
 import dialog.ConfirmWindow
 import dialog.StoragePermissionDialog
 import app.network2.EventNames
-import events.EventParams
+import app.network2.EventParams
 import events.PermissionEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.largefile.ScanBigFragment
-import scan.ScanFragment
+import app.applock.ui.ScanFragment
 import app.clean.ActivityStyles
 
 // Runs the callback body selected by kind against the captured target.
@@ -69,7 +69,7 @@ class DispatchHandler(val target: Any, val kind: Int) : Callback<Any?> {
 
             4 -> {
                 val `this` = target as BabiBaseAlActivity
-                AdManager.showRewardedAd("51", `this`, CompressJob(`this`, 4))
+                AdManager.showRewardedAd("51", `this`, DispatchCallback(`this`, 4))
             }
 
             5 -> {
@@ -134,7 +134,7 @@ class DispatchHandler(val target: Any, val kind: Int) : Callback<Any?> {
                 // When scanning is not allowed, the rewarded ad is skipped and the finish page
                 // opens directly.
                 if (AdManager2.isScanAllowed()) {
-                    AdManager.showRewardedAd("11", `this`, CompressJob(`this`, 9))
+                    AdManager.showRewardedAd("11", `this`, DispatchCallback(`this`, 9))
                 } else {
                     `this`.prepareFragment(`this`.dialogLazy.value)
                     `this`.currentMode = `this`.modeFinish

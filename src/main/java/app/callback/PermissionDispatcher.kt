@@ -1,6 +1,6 @@
 package app.callback
 
-import analytics.DialogEvents
+import app.network2.DialogEvents
 import app.network2.EventNames
 import analytics.ParamNames
 import analytics.WindowEvents
@@ -26,7 +26,7 @@ import dialog.DeleteItemWindow
 import dialog.ExitWindow
 import dialog.PermissionGuideWindow
 import dialog.TlFailDialog
-import listener.Callback
+import callback.Callback
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
@@ -99,7 +99,7 @@ class PermissionDispatcher(
                 launcherActivity.progressComplete = true
                 launcherActivity.progress = 100
                 launcherActivity.splashAdShown = false
-                launcherActivity.b.pro.updateProgress(100)
+                launcherActivity.b.pro.setProgress(100)
                 launcherActivity.navigateNext()
             }
 

@@ -21,11 +21,11 @@ class PlayMusicProgressTask(
 
         // UI work is posted to the slider's thread instead of touching views from the timer
         // thread.
-        activity.binding.slider.post(
-            com.applovin.impl.adview.u_2(
-                activity,
-                2
-            )
-        )
+        activity.binding.slider.post {
+            // The tick moves the slider to the player's position and shows the time remaining.
+            val mp = activity.mediaPlayer
+            activity.binding.slider.value = mp.currentPosition.toFloat()
+            activity.binding.audioPlayDuration.text = activity.formatTime(mp.duration - mp.currentPosition)
+        }
     }
 }

@@ -2,14 +2,12 @@ package app.callback
 
 import com.rallalia.babi.app.Five.PlayVideoActivity
 import com.google.android.material.slider.Slider
-import com.google.android.material.slider.a_2
 
 class PlayVideoSliderListener(
     @JvmField val activity: PlayVideoActivity
-) : a_2 {
+) : Slider.OnChangeListener {
 
-    override fun a(slider: Any, value: Float) {
-        val slider: Slider = slider as Slider
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
 
         val targetPosition = value.toInt()
         // The position is recorded even when no seek follows.

@@ -27,7 +27,7 @@ import com.rallalia.babi.app.three.lock.AlListActivity
 import com.rallalia.babi.app.three.lock.AlSetActivity
 import com.clit.mana.R
 import com.hjq.permissions.XXPermissions
-import common.Callback
+import callback.Callback
 import dialog.DeleteConfirmDialog
 import dialog.DeleteItemWindow
 import noti.clean.ListEvents
@@ -131,10 +131,10 @@ class ResultCallback(
                     if (s.pwdBuffer.isNotEmpty()) {
                         // Drop the last entered digit and refresh the four hint dots
                         s.pwdBuffer.removeLast()
-                        UiUtils.setBackgroundRes(if (s.pwdBuffer.size >= 1) R.drawable.shap_sel_dot else R.drawable.shap_white_dot, s.b.keyHint1)
-                        UiUtils.setBackgroundRes(if (s.pwdBuffer.size >= 2) R.drawable.shap_sel_dot else R.drawable.shap_white_dot, s.b.keyHint2)
-                        UiUtils.setBackgroundRes(if (s.pwdBuffer.size >= 3) R.drawable.shap_sel_dot else R.drawable.shap_white_dot, s.b.keyHint3)
-                        UiUtils.setBackgroundRes(if (s.pwdBuffer.size >= 4) R.drawable.shap_sel_dot else R.drawable.shap_white_dot, s.b.keyHint4)
+                        UiUtils.setBackgroundRes(if (s.pwdBuffer.size >= 1) R.drawable.shap_sel_dot else R.drawable.shap_white_dot, s.binding.keyHint1)
+                        UiUtils.setBackgroundRes(if (s.pwdBuffer.size >= 2) R.drawable.shap_sel_dot else R.drawable.shap_white_dot, s.binding.keyHint2)
+                        UiUtils.setBackgroundRes(if (s.pwdBuffer.size >= 3) R.drawable.shap_sel_dot else R.drawable.shap_white_dot, s.binding.keyHint3)
+                        UiUtils.setBackgroundRes(if (s.pwdBuffer.size >= 4) R.drawable.shap_sel_dot else R.drawable.shap_white_dot, s.binding.keyHint4)
                     }
                 }
             }

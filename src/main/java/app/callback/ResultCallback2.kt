@@ -16,7 +16,7 @@ import app.network2.EventNames
 import app.network2.EventParams
 import app.three.BabiBaseActivity
 import app.video.VideoFragment
-import callbacks.Callback
+import callback.Callback
 import com.rallalia.babi.app.Five.WebActivity
 import com.rallalia.babi.app.three.noti_clean.NotiCleanActivity
 import com.rallalia.babi.app.two.MainActivity
@@ -51,7 +51,7 @@ class ResultCallback2(val target: Any, val kind: Int) : Callback<Any?> {
                 window.showTopGrant.setTextColor(UiUtils.getColorValue(R.color.title_4))
                 window.showTopGrant.setEnabled(false)
                 ActionLog.logAction(AnalyticsEvents.topGrantShow, EventParams.flag to "1")
-                val app = UiUtils.app
+                val app = UiUtils.application
                 // The delayed step is posted only when the app context exists and both usage
                 // access and overlay permission are granted.
                 if (app != null && XXPermissions.isGranted(
@@ -62,7 +62,7 @@ class ResultCallback2(val target: Any, val kind: Int) : Callback<Any?> {
                         )
                     )
                 ) {
-                    window.showTopGrant.postDelayed(com.airbnb.lottie.m_2(window, 2), 200L)
+                    window.showTopGrant.postDelayed(androidx.activity.k_2(window, 4), 200L)
                 }
                 return
             }

@@ -25,7 +25,7 @@ import dialog.DeleteItemWindow
 import dialog.DeleteSuccessDialog
 import dialog.TlFailDialog
 import dialog.UsageDialog
-import listener.Callback
+import callback.Callback
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 import tool.Tool

@@ -22,7 +22,7 @@ import dialog.DeleteItemWindow
 import dialog.PermissionGuideWindow
 import dialog.TlIntroDialog
 import app.network2.AnalyticsEvents
-import events.EventParams
+import app.network2.EventParams
 import java.lang.ref.WeakReference
 
 // Runs the callback body selected by kind against the captured target.
@@ -95,7 +95,7 @@ class ResultHandler(val target: Any, val kind: Int) : Callback<Any?> {
                 val `this` = target as AudioFragment
                 val window = DeleteItemWindow()
                 window.count = `this`.selectedCount
-                window.show(`this`.activity, DialogResultHandler(`this`, 5))
+                window.show(`this`.activity, ResultCallback2(`this`, 5))
             }
 
             7 -> {
@@ -103,7 +103,7 @@ class ResultHandler(val target: Any, val kind: Int) : Callback<Any?> {
                 ConfirmWindow().showDialog(
                     `this`.activity,
                     R.layout.window_confirm,
-                    onResult = DialogResultHandler(`this`, 6)
+                    onResult = ResultCallback2(`this`, 6)
                 )
             }
 
@@ -111,7 +111,7 @@ class ResultHandler(val target: Any, val kind: Int) : Callback<Any?> {
                 val `this` = target as NotiCleanActivity
                 // The right bar button is hidden before the settings page is prepared, and then
                 // the mode is switched to cleaning.
-                `this`.b.bar.right.visibility = View.GONE
+                `this`.binding.bar.right.visibility = View.GONE
                 `this`.prepareFragment(`this`.settingsPage)
                 `this`.currentMode = `this`.modeCleaning
             }

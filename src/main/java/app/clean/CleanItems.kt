@@ -200,7 +200,7 @@ object CleanItems {
         storageItem = object : CleanItem("11", 2, CleanGroup.home, 3, 20) {
             override fun canShow(): Boolean {
                 // 10485760 bytes is 10 * 1024 * 1024, so more than 10 MiB must be cleanable.
-                val cleanable = ScheduleNotifier.s_state.cleanableSize > 10485760L
+                val cleanable = ScheduleNotifier.state.endMillis > 10485760L
                 return cleanable && !action.isLimitExceeded() && super.canShow()
             }
 

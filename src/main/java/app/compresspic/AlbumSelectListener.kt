@@ -1,6 +1,6 @@
 package app.compresspic
 
-import app.callback.Callback
+import callback.Callback
 
 class AlbumSelectListener(val owner: CompressPicFragment, val albumIndex: Int) : Callback<Unit> {
 

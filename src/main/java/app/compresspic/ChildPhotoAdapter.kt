@@ -3,7 +3,7 @@ package app.compresspic
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.bean.FileItem
+import entity.FileItem
 import app.utils.AppUtils
 import actionlog.UiUtils
 import com.clit.mana.R

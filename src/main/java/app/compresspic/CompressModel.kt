@@ -10,21 +10,20 @@ import android.graphics.Matrix
 import android.media.ExifInterface
 import android.media.MediaScannerConnection
 import android.provider.MediaStore
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.three.BaseViewModel
-import exif.ExifReader
-import files.FileItem
+import entity.FileItem
 import java.io.File
 import java.io.FileOutputStream
 
 class CompressModel: BaseViewModel<FileItem>() {
 	val tag = "<CompressPic>"
 	val pics = ArrayList<FileItem>()
-	val progress = u_2<String>()
+	val progress = MutableLiveData<String>()
 	@SuppressLint("Range")
 	fun fromCursor(s: Cursor): FileItem {
 		val path = s.getString(s.getColumnIndex(MediaStore.Files.FileColumns.DATA))
-		val size = s.getInt(s.getColumnIndex(MediaStore.MediaColumns.SIZE))
+		val size = s.getLong(s.getColumnIndex(MediaStore.MediaColumns.SIZE))
 		val displayName = s.getString(s.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME)) ?: ""
 		val seconds = s.getLong(s.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED))
 		val m = FileItem(displayName)
@@ -35,21 +34,21 @@ class CompressModel: BaseViewModel<FileItem>() {
 		return m
 	}
 
-	fun compressAll(list: ArrayList<FileItem>) {
+	fun compressAll(list: List<FileItem>) {
 		for ((index, item) in list.withIndex()) {
 			val input = item.path
-			// Output sits next to the input with the timestamp before the extension, e.g.
-			// "/p/img.jpg" becomes "/p/img_<ts>_.jpg". A path without '.' throws here and the item
-			// counts as failed.
-			val pos = input.indexOf('.')
+			// Output sits next to the input with the timestamp before the file's own extension,
+			// e.g. "/p.d/img.jpg" becomes "/p.d/img_<ts>_.jpg". A name without '.' gets the
+			// timestamp at its end.
+			val pos = input.lastIndexOf('.').let { if (it > input.lastIndexOf('/')) it else input.length }
 			val adyimage = input.substring(0, pos)
 			val ts = System.currentTimeMillis()
 			val output = adyimage + "_" + ts + "_" + input.substring(pos)
 			var result = false
 			try {
-				val exif = ExifReader(input)
+				val exif = ExifInterface(input)
 				val matrix = Matrix()
-				when (exif.getOrientation(0)) {
+				when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
 					ExifInterface.ORIENTATION_ROTATE_180 -> {
 						matrix.postRotate(180f)
 					}
@@ -124,7 +123,7 @@ class CompressModel: BaseViewModel<FileItem>() {
 			}
 			// The text, e.g. "(3/10)" for index 2 of ten, is produced for every item, failed ones
 			// included.
-			progress.j("(${index + 1}/${list.size})")
+			progress.postValue("(${index + 1}/${list.size})")
 			AppPrefs.logTagged(
 				tag,
 				"startCompressPic->$result,path-a:${item.path},path-b:${output}"

@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
-import app.bean.AlbumItem
-import app.bean.FileItem
-import app.callback.Callback
+import app.callback.ResultDispatcher
+import app.model.AlbumItem
+import entity.FileItem
+import callback.Callback
 import app.clean.ActivityStyles
 import app.three.AnimationFragment
 import actionlog.ActionLog
@@ -39,7 +40,7 @@ class CompressPicFragment : AnimationFragment(R.layout.fragment_compress_pic) {
     val photos = arrayListOf<FileItem>()
     val albums = arrayListOf<AlbumItem>()
 
-    var callback: Callback<List<FileItem>>? = null
+    var photosCallback: Callback<List<FileItem>>? = null
 
     /**
      * Counts selected photos across every album. With none, the button is disabled; otherwise the
@@ -106,7 +107,7 @@ class CompressPicFragment : AnimationFragment(R.layout.fragment_compress_pic) {
         // Taps within 599 ms of the last one are ignored, so a double tap does not start removal
         // twice.
         AppUtils.setThrottledClick(599, delButton) {
-            model.remove()
+            ResultDispatcher(this, 6).apply(Unit)
         }
 
         AppUtils.setThrottledClick(599, selectAllLayout) {
@@ -161,7 +162,7 @@ class CompressPicFragment : AnimationFragment(R.layout.fragment_compress_pic) {
         }
 
         // show native ad
-        AdManager.showBannerWithDefaults("70", AdManager.activityRef?.get() as FragmentActivity?, view.findViewById<ViewGroup>(
+        AdManager.showNativeAd("70", AdManager.currentActivity?.get() as FragmentActivity?, view.findViewById<ViewGroup>(
             R.id.native_ad))
 
         ActionLog.log(CompressPicKeys.pageShowEvent)

@@ -10,8 +10,7 @@ import android.widget.TextView
 import app.ads.AdManager
 import app.callback.BackClickAction
 import app.three.AnimationFragment
-import callbacks.Callback
-import com.anythink.core.c.b.g_2
+import callback.Callback
 import com.clit.mana.R
 
 class CompressStartFragment :
@@ -32,19 +31,16 @@ class CompressStartFragment :
 			}
 		view.findViewById<View>(R.id.btn)
 			.apply {
-				NavigationUtils.setOnClickListenerWithId(599, this, BackClickAction(this@CompressStartFragment, 6))
+				NavigationUtils.setClickActionWithId(599, this, BackClickAction(this@CompressStartFragment, 6))
 			}
 		view.findViewById<TextView>(R.id.comp_pic_start_before)
 			.let {
-				g_2.b(
-					R.string.comp_pic_start_before, arrayOf<Any>(),
-					it, view, R.id.comp_pic_start_after
-				) as TextView
+				// Each label takes its text, then the next label is looked up.
+				it.text = UiUtils.getFormattedString(R.string.comp_pic_start_before)
+				view.findViewById<TextView>(R.id.comp_pic_start_after)
 			}.apply {
-				val custom = g_2.b(
-					R.string.comp_pic_start_after, arrayOf<Any>(),
-					this@apply, view, R.id.btn
-				) as TextView
+				text = UiUtils.getFormattedString(R.string.comp_pic_start_after)
+				val custom = view.findViewById<TextView>(R.id.btn)
 				custom.text = UiUtils.getFormattedString(R.string.comp_pic_start_start)
 			}
 		// The banner container is looked up before the native ad load below, which fills it.

@@ -2,8 +2,8 @@ package app.compresspic
 
 import android.content.Context
 import android.provider.MediaStore
-import app.bean.AlbumItem
-import app.bean.FileItem
+import app.model.AlbumItem
+import entity.FileItem
 import java.io.File
 import java.util.ArrayList
 
@@ -62,10 +62,10 @@ internal class FindPhotosContinuation(val vm: CompressModel, val appContext: Con
                     }
                 }
             }
-            listLiveData.value = list
-            // pics is replaced as a whole, not merged.
+            // pics is replaced as a whole, not merged, before the list is posted.
             pics.clear()
             pics.addAll(list)
+            listLiveData.postValue(list)
         }
     }
 }

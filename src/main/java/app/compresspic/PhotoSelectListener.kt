@@ -1,7 +1,7 @@
 package app.compresspic
 
-import app.bean.FileItem
-import app.callback.Callback
+import entity.FileItem
+import callback.Callback
 
 class PhotoSelectListener(
     val photos: List<FileItem>,

@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
-import f4.i_2
-import files.FileItem
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import entity.FileItem
 import java.lang.ref.WeakReference
 
 class PicPreviewAdapter(
@@ -64,7 +64,7 @@ class PicPreviewAdapter(
 					.apply(
 						bitmapTransform(
 							MultiTransformation(
-								i_2(), RoundedCorners(
+								CenterCrop(), RoundedCorners(
 									UiUtils.dpToPx(6f)
 										.toInt()
 								)

@@ -7,15 +7,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import app.ads.AdManager
 import app.callback.ResultHandler
 import app.three.AnimationFragment
-import callbacks.Callback
+import callback.Callback
 import com.clit.mana.R
-import files.FileItem
+import entity.FileItem
 import java.lang.ref.WeakReference
 
 class PicPreviewFragment :
@@ -97,7 +97,7 @@ class PicPreviewFragment :
             }
         })
         AdManager.loadNativeAd("33", this@PicPreviewFragment.getActivity(), bannerContainer, true)
-        NavigationUtils.setOnClickListenerWithId(599, nextButton, ResultHandler(this@PicPreviewFragment, 7))
+        NavigationUtils.setClickActionWithId(599, nextButton, ResultHandler(this@PicPreviewFragment, 7))
         ActionLog.logAction(StringKeys.previewEvent)
     }
 
@@ -114,7 +114,7 @@ class PicPreviewFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity)?.apply {
-            q_2.b(this, CompressModel::class.java)
+            ViewModelProvider(this)[CompressModel::class.java]
         }
 
         rootView = view

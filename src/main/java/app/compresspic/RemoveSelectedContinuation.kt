@@ -8,7 +8,7 @@ internal class RemoveSelectedContinuation(val vm: CompressModel) {
                 // Only selected photos are passed on. The loading flag is set only if compressAll
                 // returns without throwing, and exceptions are logged and swallowed.
                 compressAll(pics.filter { it.selected })
-                loadingLiveData.value = true
+                loadingLiveData.postValue(true)
             }.getOrElse {
                 it.printStackTrace()
             }

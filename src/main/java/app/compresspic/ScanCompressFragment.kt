@@ -5,10 +5,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import actionlog.UiUtils
-import androidx.activity.q_2
+import androidx.lifecycle.ViewModelProvider
 import app.ads.AdManager
-import app.result.Callback
-import app.scope.ScopeUtils
+import app.callback.ActionCallback
+import callback.Callback
+import androidx.lifecycle.viewModelScope
 import app.three.AnimationFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.clit.mana.R
@@ -19,7 +20,7 @@ class ScanCompressFragment : AnimationFragment(
     R.layout.fragment_scan_compress
 ) {
 
-    lateinit var viewModel: CompressModel
+    lateinit var model: CompressModel
 
     lateinit var animationView: LottieAnimationView
 
@@ -39,9 +40,9 @@ class ScanCompressFragment : AnimationFragment(
         super.onViewCreated(view, savedInstanceState)
 
         activity?.let {
-            // If activity is null here, viewModel stays unset and the first access below throws
+            // If activity is null here, model stays unset and the first access below throws
             // UninitializedPropertyAccessException.
-            viewModel = q_2.b(it, CompressModel::class.java)
+            model = ViewModelProvider(it)[CompressModel::class.java]
         }
 
         animationView = view.findViewById(R.id.animation)
@@ -51,20 +52,19 @@ class ScanCompressFragment : AnimationFragment(
         orderText.text = UiUtils.getFormattedString(R.string.comp_pic_desc_compressing)
         startTime = System.currentTimeMillis()
 
-        loadAnimation(animationView, "seven", {
-        })
+        loadAnimation(animationView, "seven", ActionCallback(this, 7))
 
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
+        model.loadingLiveData.observe(viewLifecycleOwner) {
             // Any emission marks completion; the emitted value is ignored.
             done = true
         }
 
         // Shows "(0/<number of selected pictures>)" until progress updates arrive
-        val orderIndex = ("(0/" + viewModel.pics.count { it.selected } + ")")
+        val orderIndex = ("(0/" + model.pics.count { it.selected } + ")")
         orderIndexText.text = orderIndex
 
         // Registered after the initial "(0/n)" text is set, so each progress value replaces it.
-        viewModel.progress.observe(viewLifecycleOwner) {
+        model.progress.observe(viewLifecycleOwner) {
             val text = it
             orderIndexText.text = text
         }
@@ -72,8 +72,8 @@ class ScanCompressFragment : AnimationFragment(
         if (context != null) {
             // Compression runs on Dispatchers.IO to keep it off the main thread; nothing starts
             // when the fragment has no context.
-            ScopeUtils.getViewModelScope(viewModel).launch(Dispatchers.IO) {
-                CompressJob(viewModel).run()
+            model.viewModelScope.launch(Dispatchers.IO) {
+                RemoveSelectedContinuation(model).run()
             }
         }
 

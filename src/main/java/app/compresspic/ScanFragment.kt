@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ads.AdManager
 import app.callback.ActionCallback
@@ -14,11 +14,11 @@ import app.clean.ActivityStyles
 import app.network2.EncodedStringTableJ
 import app.network2.EventNames
 import app.three.AnimationFragment
-import callbacks.Callback
+import callback.Callback
 import com.airbnb.lottie.LottieAnimationView
 import com.clit.mana.R
 import kotlinx.coroutines.launch
-import rd.r0_2
+import kotlinx.coroutines.Dispatchers
 
 class ScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
 	lateinit var orderText: TextView
@@ -34,7 +34,7 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
 		activity?.apply {
 			// model is lateinit. The observer and launch below read it unchecked, so an activity
 			// must be attached here.
-			model = q_2.b(this, CompressModel::class.java) as CompressModel
+			model = ViewModelProvider(this)[CompressModel::class.java] as CompressModel
 		}
 		orderText = view.findViewById(R.id.order)
 		animationView = view.findViewById(R.id.animation)
@@ -50,10 +50,9 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
 		// The application context is passed because the job runs in viewModelScope and can outlive
 		// this fragment. Without a context nothing is launched.
 		context?.let {
-			model.viewModelScope.launch(
-				r0_2.b,
-				block = FindPhotosContinuation(model, it.applicationContext)
-			)
+			model.viewModelScope.launch(Dispatchers.IO) {
+				FindPhotosContinuation(model, it.applicationContext).run()
+			}
 		}
 		AdManager.loadNativeAd("10", activity, bannerContainer)
 		val remoteTimeInfo = ActivityStyles.getPageEntry()

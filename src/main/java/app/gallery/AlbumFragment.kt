@@ -17,9 +17,9 @@ import actionlog.clickWithCode
 import actionlog.formatSizeText
 import actionlog.formatYearMonth
 import app.callback.PermissionDispatcher
-import app.common.Callback
+import callback.Callback
 import app.model.AlbumItem
-import app.model.FileItem
+import entity.FileItem
 import app.network2.EventNames
 import app.three.AnimationFragment
 import com.clit.mana.R

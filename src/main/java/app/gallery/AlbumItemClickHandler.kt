@@ -1,7 +1,7 @@
 package app.gallery
 
-import app.functional.Callback
-import app.media.AlbumItem
+import callback.Callback
+import app.model.AlbumItem
 
 internal class AlbumItemClickHandler(private val albumFragment: PhotoAlbumFragment, private val data: List<AlbumItem>, private val index: Int) :
     Callback<Unit> {

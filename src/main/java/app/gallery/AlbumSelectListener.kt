@@ -1,6 +1,6 @@
 package app.gallery
 
-import app.common.Callback
+import callback.Callback
 
 class AlbumSelectListener(
     val owner: AlbumFragment,

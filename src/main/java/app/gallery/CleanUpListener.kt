@@ -1,6 +1,6 @@
 package app.gallery
 
-import app.common.Callback
+import callback.Callback
 import com.rallalia.babi.app.three.photo.PhotoActivity
 
 class CleanUpListener(

@@ -2,7 +2,7 @@ package app.gallery
 
 import android.content.Context
 import android.provider.MediaStore
-import app.model.FileItem
+import entity.FileItem
 
 /**
  * Loads PNG and JPEG images from shared storage, newest first by date added. A null cursor leaves

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.media.FileItem
+import entity.FileItem
 import com.clit.mana.R
 
 internal class PhotoAdapter(private val fragment: PhotoAlbumFragment, private val photos: List<FileItem>) :

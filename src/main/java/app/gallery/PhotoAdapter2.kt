@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import actionlog.UiUtils
 import actionlog.click
 import actionlog.formatSizeText
-import app.model.FileItem
+import entity.FileItem
 import com.clit.mana.R
 
 /**

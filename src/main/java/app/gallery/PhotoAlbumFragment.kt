@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
-import app.functional.Callback
-import app.media.AlbumItem
-import app.media.FileItem
+import callback.Callback
+import app.model.AlbumItem
+import entity.FileItem
 import app.network2.EventNames
 import app.three.AnimationFragment
 import com.clit.mana.R

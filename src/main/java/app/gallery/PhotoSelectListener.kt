@@ -1,7 +1,7 @@
 package app.gallery
 
-import app.common.Callback
-import app.model.FileItem
+import callback.Callback
+import entity.FileItem
 
 class PhotoSelectListener(
     val data: MutableList<FileItem>,

@@ -3,7 +3,7 @@ package app.gallery
 import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
-import app.model.FileItem
+import entity.FileItem
 import app.three.BaseViewModel
 
 class PhotoViewModel : BaseViewModel<FileItem>() {

@@ -1,7 +1,7 @@
 package app.gallery
 
 import android.content.Context
-import app.common.DebugFlags
+import config.DebugFlags
 import java.io.File
 
 /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ads.AdManager
 import app.callback.ResultDispatcher
-import app.functional.Callback
+import callback.Callback
 import app.network2.EventNames
 import app.three.AnimationFragment
 import com.airbnb.lottie.LottieAnimationView

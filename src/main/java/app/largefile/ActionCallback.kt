@@ -28,8 +28,8 @@ class ActionCallback(
         when (mode) {
             0 -> {
                 val fragment = owner as LargeFileFragment
-                fragment.model.items[position].checked = !fragment.model.items[position].checked
-                fragment.list.adapter?.notifyItemChanged(position)
+                fragment.model.items[position].selected = !fragment.model.items[position].selected
+                fragment.fileList.adapter?.notifyItemChanged(position)
                 fragment.updateDeleteButton()
             }
             else -> {
@@ -80,7 +80,7 @@ class ActionCallback(
                     fragment.model.loadItems(context)
                 }
                 val visibility = if (fragment.model.items.isNotEmpty()) View.GONE else View.VISIBLE
-                fragment.no_data.setVisibility(visibility)
+                fragment.noDataLayout.setVisibility(visibility)
             }
         }
     }

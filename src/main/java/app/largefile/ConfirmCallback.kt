@@ -23,7 +23,7 @@ class ConfirmCallback(
                 ActionListener(1, activity, fragment)
             )
         } else {
-            AdManager.showInterstitialAd(activity, "21")
+            AdManager.showInterstitial(activity, "21")
             activity.prepareFragment(fragment)
         }
     }

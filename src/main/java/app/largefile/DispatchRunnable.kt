@@ -1,6 +1,6 @@
 package app.largefile
 
-import actionlog.formatSizeParts
+import actionlog.NavigationUtils
 import com.inmobi.ads.controllers.e_2
 import com.inmobi.media.d6_2
 import com.inmobi.media.e9_2
@@ -27,7 +27,7 @@ class DispatchRunnable(
                     // Total size of the checked and visible items
                     val selected = f.model.items.filter { item -> item.checked && item.visible }
                     val totalSize = selected.sumOf { item -> item.size }
-                    it.apply(formatSizeParts(2, totalSize))
+                    it.apply(NavigationUtils.formatSizeParts(2, totalSize))
                 }
             }
             1 -> {

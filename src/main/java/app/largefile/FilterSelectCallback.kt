@@ -17,12 +17,12 @@ class FilterSelectCallback(
             resetFilterViews()
             visibleFilterOptions.forEach { it.selected = false }
             visibleFilterOptions[selectedIndex].selected = true
-            filterListRv.adapter?.notifyDataSetChanged()
+            filterListView.adapter?.notifyDataSetChanged()
 
             when (filterType) {
-                1 -> tvSizeFilter.text = visibleFilterOptions[selectedIndex].name
-                2 -> tvDateFilter.text = visibleFilterOptions[selectedIndex].name
-                else -> tvFileTypeFilter.text = visibleFilterOptions[selectedIndex].name
+                1 -> sizeFilterText.text = visibleFilterOptions[selectedIndex].title
+                2 -> dateFilterText.text = visibleFilterOptions[selectedIndex].title
+                else -> fileTypeFilterText.text = visibleFilterOptions[selectedIndex].title
             }
 
             applyFilters()

@@ -63,11 +63,20 @@ suspend fun findLargeFiles(context: Context, model: LargeFileVm) {
         File(Environment.getExternalStorageDirectory().path),
         FileCollector(results, model)
     )
+    // Cleared first so a rescan replaces unusedItems instead of appending; unusedItems is a
+    // separate list from the one posted.
+    model.unusedItems.clear()
+    model.unusedItems.addAll(results)
     // postValue because this runs off the main thread; listLiveData receives the results list
-    // itself.
+    // itself, once unusedItems holds it.
     model.listLiveData.postValue(results)
-    // Cleared first so a rescan replaces allFiles instead of appending; allFiles is a separate
-    // list from the one posted.
-    model.allFiles.clear()
-    model.allFiles.addAll(results)
+}
+
+/**
+ * The block the large-file ScanFragment runs on Dispatchers.IO.
+ */
+class LargeFileFindCoroutine(private val context: Context, private val model: LargeFileVm) {
+    suspend operator fun invoke() {
+        findLargeFiles(context, model)
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import actionlog.ActionLog
@@ -18,14 +18,14 @@ import actionlog.NavigationUtils
 import actionlog.UiUtils
 import app.ads.AdManager
 import app.callback.ActionCallback
+import app.largefile.ActionCallback as FileSelectCallback
 import app.callback.ActionHandler
 import app.callback.BackClickAction
 import app.callback.ResultCallback2
 import app.network2.EventNames
 import app.three.AnimationFragment
-import app.listener.Callback
+import callback.Callback
 import app.filter.FilterOption
-import com.applovin.impl.mediation.debugger.ui.testmode.d_2
 import com.clit.mana.R
 
 class LargeFileFragment : AnimationFragment(R.layout.fragment_large_file) {
@@ -271,7 +271,7 @@ class LargeFileFragment : AnimationFragment(R.layout.fragment_large_file) {
             val title = p0.itemView.findViewById<TextView>(R.id.filter)
             title.text = visibleFilterOptions[p1].title
             val album = p0.itemView
-            NavigationUtils.setOnThrottledClickListener(
+            NavigationUtils.setClickActionWithId(
               599,
               album,
               FilterSelectCallback(this@LargeFileFragment, p1, filterType)
@@ -328,7 +328,7 @@ class LargeFileFragment : AnimationFragment(R.layout.fragment_large_file) {
     // Keeps only files older than the chosen window, meaning modifiedTime plus the window is still
     // before now. With the 1 week window of 604,800,000 ms, a file modified 8 days ago passes and
     // one modified 6 days ago is dropped.
-    val onTimeRegion = onCurrentStorage.filter { timeRegion.isEmpty() || timeRegion[0].toLong() + it.modifiedTime < System.currentTimeMillis() }
+    val onTimeRegion = onCurrentStorage.filter { timeRegion.isEmpty() || timeRegion[0].toLong() + it.lastModified < System.currentTimeMillis() }
     fileItems.addAll(onTimeRegion)
     fileList.adapter?.notifyDataSetChanged()
     // The empty view follows the filtered result, not the unfiltered source.
@@ -346,7 +346,7 @@ class LargeFileFragment : AnimationFragment(R.layout.fragment_large_file) {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     activity?.let { activityNonNull ->
-      model = q_2.b(activityNonNull, LargeFileVm::class.java) as LargeFileVm
+      model = ViewModelProvider(activityNonNull)[LargeFileVm::class.java] as LargeFileVm
     }
     fileList = view.findViewById(R.id.list)
     noDataView = view.findViewById(R.id.no_data)
@@ -366,14 +366,10 @@ class LargeFileFragment : AnimationFragment(R.layout.fragment_large_file) {
     sizeFilterText = view.findViewById(R.id.tvSizeFilter)
     sizeFilterIcon = view.findViewById(R.id.ibSizeFilter)
     nativeAdFrame = view.findViewById(R.id.native_ad)
-    NavigationUtils.setOnThrottledClickListener(599, deleteText, ActionHandler(this, 8))
+    NavigationUtils.setClickActionWithId(599, deleteText, ActionHandler(this, 8))
     updateDeleteButton()
-    darkBackground.setOnClickListener(
-      d_2(
-        this,
-        1
-      )
-    )
+    // A tap on the dark backdrop closes the filter panel.
+    darkBackground.setOnClickListener { resetFilterViews() }
     fileTypeFilterText.setTextColor(resources.getColor(R.color.title_0))
     dateFilterText.setTextColor(resources.getColor(R.color.title_0))
     sizeFilterText.setTextColor(resources.getColor(R.color.title_0))
@@ -383,7 +379,7 @@ class LargeFileFragment : AnimationFragment(R.layout.fragment_large_file) {
     UiUtils.setImageRes(fileTypeFilterIcon, R.drawable.arrow_down)
     UiUtils.setImageRes(dateFilterIcon, R.drawable.arrow_down)
     UiUtils.setImageRes(sizeFilterIcon, R.drawable.arrow_down)
-    NavigationUtils.setOnThrottledClickListener(
+    NavigationUtils.setClickActionWithId(
       200,
       fileTypeFilterLayout,
       ResultCallback2(
@@ -391,7 +387,7 @@ class LargeFileFragment : AnimationFragment(R.layout.fragment_large_file) {
         7
       )
     )
-    NavigationUtils.setOnThrottledClickListener(
+    NavigationUtils.setClickActionWithId(
       200,
       sizeFilterLayout,
       BackClickAction(
@@ -399,7 +395,7 @@ class LargeFileFragment : AnimationFragment(R.layout.fragment_large_file) {
         7
       )
     )
-    NavigationUtils.setOnThrottledClickListener(
+    NavigationUtils.setClickActionWithId(
       200,
       dateFilterLayout,
       ActionCallback(
@@ -445,7 +441,7 @@ class LargeFileFragment : AnimationFragment(R.layout.fragment_large_file) {
             val select = p0.itemView.findViewById<ImageView>(R.id.fileSelect)
             // The position captured at bind time indexes model.items, which applyFilters rebuilds
             // before notifying the adapter.
-            NavigationUtils.setOnThrottledClickListener(
+            NavigationUtils.setClickActionWithId(
               599,
               select,
               FileSelectCallback(

@@ -1,7 +1,7 @@
 package app.largefile
 
 import android.content.Context
-import app.common.DebugFlags
+import config.DebugFlags
 import java.io.File
 
 class LargeFileRemoveJob(
@@ -28,23 +28,23 @@ class LargeFileRemoveJob(
                         }
                     }
                 }
-                // This is set whenever the file existed, even when the flag skips deletion, so the
-                // item drops out of the total.
-                item.removed = true
             }
+            // Set for every selected item, also when the flag skips deletion or the file is
+            // already gone, so the item drops out of the total and the count-down reaches 0.
+            item.removed = true
             
             // Refresh the remaining size every third item and yield briefly
             if (index % 3 == 0) {
-                viewModel.totalSize.value = viewModel.items
+                viewModel.totalSize.postValue(viewModel.items
                     .filter { it.selected && !it.removed }
-                    .sumOf { it.size }
+                    .sumOf { it.size })
                 kotlinx.coroutines.delay(33)
             }
         }
         
         // Final total, since the last items may fall between refreshes.
-        viewModel.totalSize.value = viewModel.items
+        viewModel.totalSize.postValue(viewModel.items
             .filter { it.selected && !it.removed }
-            .sumOf { it.size }
+            .sumOf { it.size })
     }
 }

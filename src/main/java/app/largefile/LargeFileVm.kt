@@ -1,9 +1,10 @@
 package app.largefile
 
+import entity.FileItem
 import android.content.Context
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
-import app.common.Callback
+import callback.Callback
 import app.three.BaseViewModel
 import java.io.File
 

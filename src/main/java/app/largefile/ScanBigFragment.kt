@@ -7,11 +7,12 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ads.AdManager
+import app.callback.DispatchHandler
 import app.network2.EventNames
 import app.three.AnimationFragment
 import actionlog.ActionLog
 import actionlog.UiUtils
-import actionlog.formatSizeParts
+import actionlog.NavigationUtils
 import callback.Callback
 import com.airbnb.lottie.LottieAnimationView
 import com.clit.mana.R
@@ -27,7 +28,7 @@ class ScanBigFragment : AnimationFragment(R.layout.fragment_scan_big) {
     lateinit var bannerContainer: FrameLayout
 
     // 扫描完成标志
-    private var scanFinished = false
+    var scanFinished = false
     private var startTimeMillis = 0L
 
     // 回调接口
@@ -52,11 +53,10 @@ class ScanBigFragment : AnimationFragment(R.layout.fragment_scan_big) {
         bannerContainer = view.findViewById<FrameLayout>(R.id.fl_banner)
         // 记录开始扫描的时间
         startTimeMillis = System.currentTimeMillis()
-        loadAnimation(animation, "two"){
-        }
+        loadAnimation(animation, "two", DispatchHandler(this, 8))
         // A total of 0 is treated as the scan-finished signal.
         model.totalSize.observe(viewLifecycleOwner) { totalSize ->
-            val sizeParts = formatSizeParts(2, totalSize)
+            val sizeParts = NavigationUtils.formatSizeParts(2, totalSize)
             total.text = sizeParts.first
             total_end.text = sizeParts.second
             if (totalSize == 0L) {
@@ -68,7 +68,7 @@ class ScanBigFragment : AnimationFragment(R.layout.fragment_scan_big) {
                 // later; past 3000 ms it comes after 100 ms.
                 if (tmp > 3000){
                     total_end.postDelayed({
-                        totalsCallback?.apply(formatSizeParts(2, 0))
+                        totalsCallback?.apply(NavigationUtils.formatSizeParts(2, 0))
                     }, 100)
                 }else {
                     // This path reports the checked, visible items' size instead of a fixed 0.
@@ -78,7 +78,7 @@ class ScanBigFragment : AnimationFragment(R.layout.fragment_scan_big) {
         }
         context?.let { ctx ->
             model.viewModelScope.launch(Dispatchers.IO) {
-                findLargeFiles(ctx, model)
+                LargeFileRemoveJob(ctx, model)()
             }
         }
 

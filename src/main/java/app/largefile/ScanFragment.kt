@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.ads.AdManager
 import app.callback.ActionCallback3
 import app.clean.ActivityStyles
-import app.common.Callback
+import callback.Callback
 import app.network2.EncodedStringTableJ
 import app.network2.EventNames
 import app.three.AnimationFragment
@@ -23,14 +23,14 @@ import kotlinx.coroutines.launch
 
 class ScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
     
-    private lateinit var order: TextView
-    private lateinit var animation: LottieAnimationView
-    private lateinit var bannerContainer: FrameLayout
+    lateinit var order: TextView
+    lateinit var animation: LottieAnimationView
+    lateinit var bannerContainer: FrameLayout
     
-    private var startTime = 0L
-    private lateinit var model: LargeFileVm
-    private var dataLoaded = false
-    private var scanCallback: Callback<Unit>? = null
+    var startTime = 0L
+    lateinit var model: LargeFileVm
+    var dataLoaded = false
+    var scanCallback: Callback<Unit>? = null
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,10 +49,7 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
         order.text = UiUtils.getFormattedString(R.string.rub_scan)
         startTime = System.currentTimeMillis()
         
-        // Nothing runs when the animation callback fires.
-        loadAnimation(animation, "one", ActionCallback3 {
-        
-        })
+        loadAnimation(animation, "one", ActionCallback3(this, 8))
         
         // Set on any emission, and bound to the view lifecycle so observation stops with the view.
         model.listLiveData.observe(viewLifecycleOwner) {

@@ -2,6 +2,8 @@ package app.measurement
 
 import android.Manifest
 import android.adservices.measurement.DeletionRequest
+import android.adservices.measurement.WebSourceParams
+import android.adservices.measurement.WebTriggerParams
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
@@ -17,7 +19,7 @@ abstract class MeasurementManager {
     /**
      * Registers the attribution source together with the input event that caused it.
      */
-    @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     abstract suspend fun registerSource(
         attributionSource: Uri?, inputEvent: InputEvent?,
     )
@@ -27,13 +29,13 @@ abstract class MeasurementManager {
      *
      * @param trigger the trigger [Uri] to be registered.
      */
-    @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     abstract suspend fun registerTrigger(trigger: Uri?)
 
     /**
      * Returns the status code of the measurement API.
      */
-    @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+    @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
     abstract suspend fun getMeasurementApiStatus(): Int
 
 
@@ -55,7 +57,7 @@ abstract class MeasurementManager {
             )
         }
 
-        @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+        @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
         override suspend fun getMeasurementApiStatus(): Int =
             suspendCancellableCoroutine { continuation ->
                 val executor = Executor { obj: Runnable -> obj.run() }
@@ -67,7 +69,7 @@ abstract class MeasurementManager {
                 )
             }
 
-        @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+        @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
         override suspend fun registerSource(
             attributionSource: Uri?,
             inputEvent: InputEvent?
@@ -85,7 +87,7 @@ abstract class MeasurementManager {
             }
         }
 
-        @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+        @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
         override suspend fun registerTrigger(trigger: Uri?) =
             suspendCancellableCoroutine<Unit> { continuation ->
                 OutcomeReceivers.createReceiver<Unit, Exception>(continuation)
@@ -94,7 +96,7 @@ abstract class MeasurementManager {
             }
 
 
-        @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+        @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
         suspend fun registerWebSource(
             webSourceParams: WebSourceParams?
         ) = suspendCancellableCoroutine<Unit> {
@@ -103,14 +105,14 @@ abstract class MeasurementManager {
 
 
         suspend fun deleteRegistrations(
-            deletionParams: DeletionParams
+            deletionParams: DeletionRequest
         ) = suspendCancellableCoroutine<Unit> {
             DeletionRequest.Builder()
             throw NullPointerException()
         }
 
 
-        @RequiresPermission(Manifest.permission.ACCESS_ADSERVICES_ATTRIBUTION)
+        @RequiresPermission("android.permission.ACCESS_ADSERVICES_ATTRIBUTION")
         suspend fun registerWebTrigger(
             webTriggerParams: WebTriggerParams?
         ) = suspendCancellableCoroutine<Unit> {

@@ -25,4 +25,7 @@ object EncodedStringTableJ {
     val text13: String = UiUtils.extractCharsAtInterval(1, "lehpLyKt")
     val text14: String = UiUtils.extractCharsAtInterval(1, "vbhoLmvdSa")
     val text15: String = UiUtils.extractCharsAtInterval(1, "JnCojpIoRt")
+
+    /** The scene key of the trigger-check event AdManager2.shouldBlockTrigger logs. */
+    const val URI: String = "scene"
 }

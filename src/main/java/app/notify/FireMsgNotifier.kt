@@ -22,11 +22,11 @@ object FireMsgNotifier {
 
     /**
      * Posts one notification per entry, and actionId is its id and its channel suffix. Nothing is
-     * posted while AdManager2.isFeatureEnabled is true, or when there is no application or
+     * posted while AdManager2.isFeatureEnabled() is true, or when there is no application or
      * POST_NOTIFICATIONS is not granted.
      */
     fun showFireNotification(pageEntry: PageEntry) {
-        val isAdEnabled = AdManager2.isFeatureEnabled
+        val isAdEnabled = AdManager2.isFeatureEnabled()
         if (isAdEnabled) return
         val application = UiUtils.application
         if (application == null || !XXPermissions.isGranted(application, Manifest.permission.POST_NOTIFICATIONS)) {
@@ -44,13 +44,13 @@ object FireMsgNotifier {
         // use.
         ScheduleNotifier.trimNotifications(actionIdInt, "FireMsg_channel_" + actionId)
 
-        val descText = UiUtils.getFormattedString(pageEntry.maxShows)
+        val descText = UiUtils.getFormattedString(pageEntry.getMaxShows())
         val packageName = application.packageName
 
         val contentXX1 = RemoteViews(packageName, R.layout.inflate_nt_sche_x_1)
         contentXX1.setImageViewResource(R.id.nt_logo, pageEntry.delaySec)
         contentXX1.setTextViewText(R.id.nt_desc, descText)
-        contentXX1.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(pageEntry.cooldown))
+        contentXX1.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(pageEntry.getCooldown()))
         // The fourth argument tells apart the view that was tapped: 1 for collapsed, 3 for
         // expanded, 2 for heads-up. Each call takes a new request code, so the three
         // PendingIntents stay separate.
@@ -62,7 +62,7 @@ object FireMsgNotifier {
         val contentXXX1 = RemoteViews(packageName, R.layout.inflate_nt_sche_xxx_1)
         contentXXX1.setImageViewResource(R.id.nt_logo, pageEntry.delaySec)
         contentXXX1.setTextViewText(R.id.nt_desc, descText)
-        contentXXX1.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(pageEntry.cooldown))
+        contentXXX1.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(pageEntry.getCooldown()))
         contentXXX1.setOnClickPendingIntent(R.id.main,
             ResidentNotifier.createTransitionIntent(
                 actionIdInt, 1, 2,
@@ -85,7 +85,7 @@ object FireMsgNotifier {
             val contentXX = RemoteViews(packageName1, R.layout.inflate_nt_sche_xx_1)
             contentXX.setImageViewResource(R.id.nt_logo, pageEntry.delaySec)
             contentXX.setTextViewText(R.id.nt_desc, descText)
-            contentXX.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(pageEntry.cooldown))
+            contentXX.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(pageEntry.getCooldown()))
             if (NavigationUtils.isXiaomiDevice) {
                 contentXX.setViewVisibility(R.id.view_extra_space_mi, View.VISIBLE)
             }

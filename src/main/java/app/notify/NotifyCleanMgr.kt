@@ -1,6 +1,6 @@
 package app.notify
 
-import actionlog.AppLog
+import actionlog.AppPrefs
 import actionlog.UiUtils
 import android.Manifest
 import android.app.NotificationChannel
@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.clean.ActivityStyles
 import app.clean.ActivityStyles.NotifyStructure
-import app.model.AppItem
+import entity.AppItem
 import com.clit.mana.R
 import com.hjq.permissions.XXPermissions
 import kotlinx.coroutines.CoroutineScope
@@ -28,10 +28,10 @@ object NotifyCleanMgr {
      * callers get no failure signal.
      */
     fun preScheduleTask(appItemList: List<AppItem>) {
-        AppLog.logTagged("<Not_C-Mgr>", "task start")
+        AppPrefs.logTagged("<Not_C-Mgr>", "task start")
         val application = UiUtils.application
         if (application == null || !XXPermissions.isGranted(application, Manifest.permission.POST_NOTIFICATIONS)) {
-            AppLog.logTagged("<Not_C-Mgr>", "task stop,no perm")
+            AppPrefs.logTagged("<Not_C-Mgr>", "task stop,no perm")
             return
         }
         CoroutineScope(Dispatchers.IO).launch {
@@ -116,7 +116,7 @@ object NotifyCleanMgr {
         val touchFrom = 1
         val triggerFrom = 1
 
-        AppLog.logTagged("<Not_C-Mgr>", "send start:")
+        AppPrefs.logTagged("<Not_C-Mgr>", "send start:")
         remoteViews.setOnClickPendingIntent(R.id.main,
             ResidentNotifier.createTransitionIntent(
                 1300, touchFrom, triggerFrom, 1,

@@ -1,6 +1,6 @@
 package app.notify
 
-import actionlog.AppLog
+import actionlog.AppPrefs
 import actionlog.UiUtils
 import android.Manifest
 import android.app.Notification
@@ -13,7 +13,6 @@ import android.graphics.Color
 import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
-import androidx.appcompat.widget.c_2
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.m_2
 import app.ads.AdManager2
@@ -54,14 +53,14 @@ object ResidentNotifier {
      * @param forceShow 是否强制刷新显示，即使已经显示
      */
     fun showResidentNotification(forceShow: Boolean) {
-        if (AdManager2.isFeatureEnabled) {
-            AppLog.logTagged("<Resi-Not>", "task stop,,")
+        if (AdManager2.isFeatureEnabled()) {
+            AppPrefs.logTagged("<Resi-Not>", "task stop,,")
             return
         }
         // Check permission
         val application = UiUtils.application
         if (application == null || !XXPermissions.isGranted(application, Manifest.permission.POST_NOTIFICATIONS)) {
-            AppLog.logTagged("<Resi-Not>", "task stop,,no perm")
+            AppPrefs.logTagged("<Resi-Not>", "task stop,,no perm")
             return
         }
         if (forceShow || !isResidentShowing()) {
@@ -90,7 +89,7 @@ object ResidentNotifier {
         val antiStructure = ActivityStyles.antiEntry
         val appMgrStructure = ActivityStyles.appMgrEntry
         val largeFileStructure = ActivityStyles.largeFileEntry
-        val actionKey = CleanItems.notifyTrigger.actionKey
+        val actionKey = CleanItems.placeholder.actionKey
         content.setOnClickPendingIntent(R.id.module_clean,
             createTransitionIntent(0, 1, 3,
                 1, cleanStructure.actionId, actionKey)
@@ -110,7 +109,7 @@ object ResidentNotifier {
         // The dot is hidden only when the clean entry is non-empty and was shown today. In every
         // other case it stays visible.
         content.setViewVisibility(R.id.module_dot_clean,
-            if (!cleanStructure.isEmpty && cleanStructure.wasShownToday) View.GONE else View.VISIBLE
+            if (cleanStructure.actionId.isNotEmpty() && cleanStructure.wasShownToday()) View.GONE else View.VISIBLE
         )
 
         contentBig.setTextViewText(R.id.module_title_clean, nameClean)
@@ -134,12 +133,12 @@ object ResidentNotifier {
                 3, largeFileStructure.actionId, actionKey)
         )
         contentBig.setViewVisibility(R.id.module_dot_clean,
-            if (!cleanStructure.isEmpty && cleanStructure.wasShownToday) View.GONE else View.VISIBLE
+            if (cleanStructure.actionId.isNotEmpty() && cleanStructure.wasShownToday()) View.GONE else View.VISIBLE
         )
 
         val text = UiUtils.getFormattedString(com.alex.max.R.string.app_name)
         val builder = NotificationCompat.Builder(UiUtils.application!!, "Resi_channel_")
-        builder.mNotification.icon = (R.mipmap.ic_launcher)
+        builder.setSmallIcon(R.mipmap.ic_launcher)
         builder.setContentTitle(text)
         builder.setOngoing(true)
         builder.setShowWhen(true)
@@ -149,13 +148,10 @@ object ResidentNotifier {
         builder.setPriority(NotificationCompat.PRIORITY_MAX)
         // From API 26 the channel's settings govern sound, vibration and lights. These fields take
         // effect only on older versions.
-        builder.mNotification.vibrate = null
+        builder.setVibrate(null)
         builder.setSound(null)
-        builder.mNotification.ledARGB = Color.TRANSPARENT
-        builder.mNotification.ledOnMS = 0
-        builder.mNotification.ledOffMS = 0
-        // Clears FLAG_SHOW_LIGHTS. The trailing "or 0" leaves the result unchanged.
-        builder.mNotification.flags = builder.mNotification.flags and Notification.FLAG_SHOW_LIGHTS.inv() or 0
+        // Zero light values leave FLAG_SHOW_LIGHTS cleared.
+        builder.setLights(Color.TRANSPARENT, 0, 0)
         builder.setGroupSummary(false)
         builder.setGroup(text)
         val notificationManager = UiUtils.application!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -182,7 +178,7 @@ object ResidentNotifier {
         // NEW_TASK lets the activity start from the application context rather than an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setPackage(UiUtils.application!!.packageName)
-        intent.putExtra(IntentExtras.CARD_TYPE, c_2.a(cardType).toString())
+        intent.putExtra(IntentExtras.CARD_TYPE, cardType.toString())
         // TOUCH_FROM is stored zero-based, so touchFrom 1 becomes "0".
         intent.putExtra(IntentExtras.TOUCH_FROM, (touchFrom - 1).toString())
         intent.putExtra(IntentExtras.ACTION_FROM, m_2.d(actionFrom))

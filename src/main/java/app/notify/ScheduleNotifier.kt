@@ -17,7 +17,7 @@ import app.ads.AdManager2
 import app.clean.CleanItems
 import app.network2.EncodedStringTableJ
 import app.network2.FireMessages
-import appconfig.DebugFlags
+import config.DebugFlags
 import com.clit.mana.R
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -72,11 +72,11 @@ object ScheduleNotifier {
 
         val endTimeInT = state.endMillis
         val views: RemoteViews
-        if (CleanItems.storageItem.actionKey  == triggerTo.actionKey) {
+        if (CleanItems.diskUsage.actionKey  == triggerTo.actionKey) {
             views = RemoteViews(
                 UiUtils.application?.packageName, R.layout.inflate_nt_sche_x_3
             )
-            views.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.cooldown))
+            views.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.getCooldown()))
             var per = 0
             // desc must be a plain integer percent: "73" gives a 73/100 bar and red "73%", while a
             // non-numeric desc leaves per at 0.
@@ -88,12 +88,12 @@ object ScheduleNotifier {
             views.setTextViewText(R.id.nt_desc, UiUtils.fromHtmlString(
                 UiUtils.getFormattedString(R.string.babi_sche_bro_storage_desc1,*listOf("<font color=\"#FF2E31\">"+"${per}%</font>").toTypedArray())))
             views.setProgressBar(R.id.progressbar, 100, per, false)
-        }else if(CleanItems.browseItem.actionKey  == triggerTo.actionKey){
+        }else if(CleanItems.storageItem.actionKey  == triggerTo.actionKey){
             views = RemoteViews(
                 UiUtils.application?.packageName, R.layout.inflate_nt_sche_x_2
             )
             views.setTextViewText(R.id.nt_desc3, UiUtils.getFormattedString(R.string.babi_sche_bro_desc1))
-            views.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.cooldown))
+            views.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.getCooldown()))
             val (first, second) = NavigationUtils.formatSizeParts(2, endTimeInT)
             views.setTextViewText(R.id.nt_desc1, first)
             views.setTextViewText(R.id.nt_desc2, second)
@@ -104,19 +104,19 @@ object ScheduleNotifier {
             )
             views.setImageViewResource(R.id.nt_logo, triggerTo.structure.delaySec)
             views.setTextViewText(R.id.nt_desc, desc)
-            if (CleanItems.checkItem.actionKey  == triggerTo.actionKey) {
+            if (CleanItems.disabledC.actionKey  == triggerTo.actionKey) {
                 views.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(R.string.b_check))
             }else{
-                views.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.cooldown))
+                views.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.getCooldown()))
             }
         }
 
         var viewsS:RemoteViews
-        if (CleanItems.storageItem.actionKey  == triggerTo.actionKey) {
+        if (CleanItems.diskUsage.actionKey  == triggerTo.actionKey) {
             viewsS = RemoteViews(
                 UiUtils.application?.packageName, R.layout.inflate_nt_sche_xx_3
             )
-            viewsS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.cooldown))
+            viewsS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.getCooldown()))
             var per = 0
             try {
                 per = desc.toString().toInt()
@@ -126,12 +126,12 @@ object ScheduleNotifier {
             viewsS.setTextViewText(R.id.nt_desc, UiUtils.fromHtmlString(
                 UiUtils.getFormattedString(R.string.babi_sche_bro_storage_desc1,*listOf("<font color=\"#FF2E31\">"+"${per}%</font>").toTypedArray())))
             viewsS.setProgressBar(R.id.progressbar, 100, per, false)
-        }else if(CleanItems.browseItem.actionKey  == triggerTo.actionKey){
+        }else if(CleanItems.storageItem.actionKey  == triggerTo.actionKey){
             viewsS = RemoteViews(
                 UiUtils.application?.packageName, R.layout.inflate_nt_sche_xx_2
             )
             viewsS.setTextViewText(R.id.nt_desc3, UiUtils.getFormattedString(R.string.babi_sche_bro_desc1))
-            viewsS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.cooldown))
+            viewsS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.getCooldown()))
             val (first, second) = NavigationUtils.formatSizeParts(2, endTimeInT)
             viewsS.setTextViewText(R.id.nt_desc1, first)
             viewsS.setTextViewText(R.id.nt_desc2, second)
@@ -141,19 +141,19 @@ object ScheduleNotifier {
             )
             viewsS.setImageViewResource(R.id.nt_logo, triggerTo.structure.delaySec)
             viewsS.setTextViewText(R.id.nt_desc, desc)
-            if (CleanItems.checkItem.actionKey  == triggerTo.actionKey) {
+            if (CleanItems.disabledC.actionKey  == triggerTo.actionKey) {
                 viewsS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(R.string.b_check))
             }else{
-                viewsS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.cooldown))
+                viewsS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.getCooldown()))
             }
         }
 
         var viewsSS: RemoteViews
-        if (CleanItems.storageItem.actionKey  == triggerTo.actionKey) {
+        if (CleanItems.diskUsage.actionKey  == triggerTo.actionKey) {
             viewsSS = RemoteViews(
                 UiUtils.application?.packageName, R.layout.inflate_nt_sche_xxx_3
             )
-            viewsSS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.cooldown))
+            viewsSS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.getCooldown()))
             var per = 0
             try {
                 per = desc.toString().toInt()
@@ -163,12 +163,12 @@ object ScheduleNotifier {
             viewsSS.setTextViewText(R.id.nt_desc, UiUtils.fromHtmlString(
                 UiUtils.getFormattedString(R.string.babi_sche_bro_storage_desc1,*listOf("<font color=\"#FF2E31\">"+"${per}%</font>").toTypedArray())))
             viewsSS.setProgressBar(R.id.progressbar, 100, per, false)
-        }else if(CleanItems.browseItem.actionKey  == triggerTo.actionKey){
+        }else if(CleanItems.storageItem.actionKey  == triggerTo.actionKey){
             viewsSS = RemoteViews(
                 UiUtils.application!!.packageName, R.layout.inflate_nt_sche_xxx_2
             )
             viewsSS.setTextViewText(R.id.nt_desc2, UiUtils.getFormattedString(R.string.babi_sche_bro_desc1))
-            viewsSS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.cooldown))
+            viewsSS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.getCooldown()))
             viewsSS.setTextViewText(R.id.nt_desc1, NavigationUtils.formatSizeText(2, endTimeInT))
             viewsSS.setImageViewResource(R.id.nt_logo, triggerTo.structure.delaySec)
         }else{
@@ -177,10 +177,10 @@ object ScheduleNotifier {
             )
             viewsSS.setImageViewResource(R.id.nt_logo, triggerTo.structure.delaySec)
             viewsSS.setTextViewText(R.id.nt_desc, desc)
-            if (CleanItems.checkItem.actionKey  == triggerTo.actionKey) {
+            if (CleanItems.disabledC.actionKey  == triggerTo.actionKey) {
                 viewsSS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(R.string.b_check))
             }else{
-                viewsSS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.cooldown))
+                viewsSS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.getCooldown()))
             }
         }
 
@@ -193,15 +193,15 @@ object ScheduleNotifier {
         state.startMillis = System.currentTimeMillis()
         AppPrefs.saveScheduleNotifyState(state.toString())
         ActionLog.logAction(
-            FireMessages.getText24()
+            FireMessages.text24
         )
         // touchFrom is logged one lower, so MAIN_RESIDENT (1) appears as "0".
         ActionLog.logAction(
-            FireMessages.getText20(),
-            Pair(EncodedStringTableJ.getText13(), triggerTo.structure.actionId),
-            Pair(EncodedStringTableJ.getText9(), sendFrom),
-            Pair(EncodedStringTableJ.getText10(), (touchFrom-1).toString()),
-            Pair(EncodedStringTableJ.getText12(), androidx.fragment.app.m_2.d(triggerFrom)),
+            FireMessages.text20,
+            Pair(EncodedStringTableJ.text13, triggerTo.structure.actionId),
+            Pair(EncodedStringTableJ.text9, sendFrom),
+            Pair(EncodedStringTableJ.text10, (touchFrom-1).toString()),
+            Pair(EncodedStringTableJ.text12, androidx.fragment.app.m_2.d(triggerFrom)),
         )
 
         // sendFrom must parse as Int or this throws. For key "3" the id is 604 and the channel is
@@ -234,10 +234,10 @@ object ScheduleNotifier {
             setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             // Only non-Xiaomi devices below API 33 get the collapsed layout as heads-up. All
             // others get viewsS, with the extra spacer shown on Xiaomi.
-            if (!NavigationUtils.isXiaomi() && Build.VERSION.SDK_INT < 33) {
+            if (!NavigationUtils.isXiaomiDevice && Build.VERSION.SDK_INT < 33) {
                 setCustomHeadsUpContentView(views)
             } else {
-                if (NavigationUtils.isXiaomi()) {
+                if (NavigationUtils.isXiaomiDevice) {
                     viewsS.setViewVisibility(R.id.view_extra_space_mi, View.VISIBLE)
                 }
                 setCustomHeadsUpContentView(viewsS)
@@ -259,14 +259,14 @@ object ScheduleNotifier {
         }
         manager.notify(id, builder.build())
         ActionLog.logAction(
-            FireMessages.getText25()
+            FireMessages.text25
         )
         ActionLog.logAction(
-            FireMessages.getText21(),
-            Pair(EncodedStringTableJ.getText13(), triggerTo.structure.actionId),
-            Pair(EncodedStringTableJ.getText9(), sendFrom),
-            Pair(EncodedStringTableJ.getText10(), (touchFrom-1).toString()),
-            Pair(EncodedStringTableJ.getText12(), androidx.fragment.app.m_2.d(triggerFrom)),
+            FireMessages.text21,
+            Pair(EncodedStringTableJ.text13, triggerTo.structure.actionId),
+            Pair(EncodedStringTableJ.text9, sendFrom),
+            Pair(EncodedStringTableJ.text10, (touchFrom-1).toString()),
+            Pair(EncodedStringTableJ.text12, androidx.fragment.app.m_2.d(triggerFrom)),
         )
 
         // commit() writes synchronously, so the send time and count are stored before this method
@@ -275,7 +275,7 @@ object ScheduleNotifier {
         // The count is read through getScheduleNotifyCount before adding one, so a missing value
         // starts the count at 1.
         AppPrefs.prefs.edit().putLong("sp_schedule_notify_count_${sendFrom}", AppPrefs.getScheduleNotifyCount(triggerTo) + 1).commit()
-        CleanItems.lastActionKey = sendFrom
+        CleanItems.currentId = sendFrom
     }
 
     // Once six or more notifications are showing, removes this one or else the oldest
@@ -408,24 +408,24 @@ object ScheduleNotifier {
         }
 
         // A non-empty first list always wins, and its head is sent.
-        val needNotifyFilter = CleanItems.getItems(false,false)
+        val needNotifyFilter = CleanItems.pickItems(false,false)
         if (!needNotifyFilter.isNullOrEmpty()) {
             val first = needNotifyFilter[0]
-            sendNotification(touchFrom,triggerFrom,first, first.getContent())
+            sendNotification(touchFrom,triggerFrom,first, first.getText())
             return
         }
-        val notifyPosFilter = CleanItems.getItems(true,true)
+        val notifyPosFilter = CleanItems.pickItems(true,true)
         // With exactly one candidate, the items reset whether or not shouldNotify allowed the
         // send. With two or more, nothing is sent or reset.
         if (notifyPosFilter.size == 1) {
             val first = notifyPosFilter[0]
-            if (first.shouldNotify()) {
-                sendNotification(touchFrom,triggerFrom,first, first.getContent())
+            if (first.canShow()) {
+                sendNotification(touchFrom,triggerFrom,first, first.getText())
             }
-            CleanItems.resetItems()
+            CleanItems.resetRandomCounts()
         }else{
             if (notifyPosFilter.isEmpty()) {
-                CleanItems.resetItems()
+                CleanItems.resetRandomCounts()
             }
         }
     }

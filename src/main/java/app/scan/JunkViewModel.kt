@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.three.BaseViewModel
 import actionlog.UiUtils
-import common.Callback
+import callback.Callback
 import entity.FileItem
 import java.io.File
 

@@ -1,5 +1,6 @@
 package app.scan
 
+import app.notify.ScheduleNotifier
 import android.os.Bundle
 import android.os.Environment
 import android.view.View
@@ -20,7 +21,7 @@ import app.three.AnimationFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.clit.mana.R
 import entity.FileItem
-import common.Callback
+import callback.Callback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -73,6 +74,8 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan) {
         // file.
         model.valueLiveData.observe(viewLifecycleOwner, Observer {
             junkTotal += it.size
+            // The scheduled "cleanable size" notification reads this total.
+            ScheduleNotifier.state.endMillis = junkTotal
             junkPath.text = it.name
             val f = NavigationUtils.formatSizeParts(2, junkTotal)
             total.text = f.first

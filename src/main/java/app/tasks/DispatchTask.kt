@@ -3,8 +3,6 @@ package app.tasks
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.airbnb.lottie.LottieCompositionFactory
-import com.airbnb.lottie.LottieTask
 import com.applovin.communicator.AppLovinCommunicatorMessage
 import com.applovin.impl.communicator.MessagingServiceImpl
 import com.rallalia.babi.app.three.lock.AlInitPwdActivity
@@ -21,13 +19,8 @@ import com.ironsource.fe_2
 import com.ironsource.y9_2
 import com.unity3d.services.banners.view.ScarBannerContainer
 import com.vungle.ads.x_2
-import com.vungle.ads.`x_2$a`
 import java.io.File
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
-import java.util.zip.ZipInputStream
 import actionlog.ActionLog
 import actionlog.AppPrefs
 import actionlog.NavigationUtils
@@ -47,18 +40,6 @@ class DispatchTask(
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val context = target as Context
-                // A new executor with zero core threads and one max thread is built per run, so
-                // its single worker ends once idle and nothing reuses it.
-                ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue<Runnable>())
-                    .execute(androidx.appcompat.app.f_2(context, 1))
-            }
-
-            1 -> LottieCompositionFactory.i(target as ZipInputStream)
-
-            2 -> LottieTask.a(target as LottieTask<*>)
-
             3 -> MessagingServiceImpl.b(target as AppLovinCommunicatorMessage)
 
             4 -> com.applovin.impl.sdk.k_2.n(target as com.applovin.impl.sdk.k_2)
@@ -74,13 +55,13 @@ class DispatchTask(
                     // as "1234" against the saved label.
                     val enteredString = enteredPwd.joinToString("")
                     if (enteredString == AppPrefs.currentAlRecord!!.label) {
-                        // logStartUp is cleared on every outcome of this branch: match, mismatch
+                        // initialized is cleared on every outcome of this branch: match, mismatch
                         // and first entry.
-                        activity.logStartUp = false
+                        activity.initialized = false
                         activity.startActivity(Intent(activity, AlListActivity::class.java))
                         activity.finish()
                     } else {
-                        activity.logStartUp = false
+                        activity.initialized = false
                         NavigationUtils.showToastResId(R.string.w_al_check_pwd_wrong)
                     }
                 } else {
@@ -97,7 +78,7 @@ class DispatchTask(
                     UiUtils.setBackgroundRes(R.drawable.shap_white_dot, activity.binding.keyHint2)
                     UiUtils.setBackgroundRes(R.drawable.shap_white_dot, activity.binding.keyHint3)
                     UiUtils.setBackgroundRes(R.drawable.shap_white_dot, activity.binding.keyHint4)
-                    activity.logStartUp = false
+                    activity.initialized = false
                     ActionLog.logAction(AnalyticsEvents.keyInputConfirm)
                 }
             }
@@ -122,7 +103,7 @@ class DispatchTask(
 
             15 -> ScarBannerContainer.a(target as ScarBannerContainer)
 
-            16 -> `x_2$a`.g(target as x_2)
+            16 -> x_2.a.g(target as x_2)
 
             17 -> com.vungle.ads.internal.presenter.e_2.g(target as com.vungle.ads.internal.presenter.e_2)
 

@@ -8,8 +8,8 @@ import app.network2.EventParams
 import app.clean.ActivityStyles
 import dialog.DeleteSuccessDialog
 import ads.admob.MultiCallbackStub
-import i3.Callback
-import j3.FileInfo
+import callback.Callback
+import entity.FileInfo
 import uc.r_2
 
 /**

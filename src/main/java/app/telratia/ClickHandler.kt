@@ -49,14 +49,14 @@ class ClickHandler(private val target: Any, private val position: Int, private v
             else -> {
                 val activity = target as NotiCleanSetActivity
                 o as Unit
-                if (!NotiCleanPrefs.isFeatureEnabled) NavigationUtils.showToastResId(R.string.noti_clean_tip1)
+                if (!NotiCleanPrefs.isFeatureEnabled()) NavigationUtils.showToastResId(R.string.noti_clean_tip1)
                 else {
                     // The toggle and redraw happen before the empty-package check. An entry
                     // without a package changes on screen but is never stored.
-                    activity.model.items[position].enabled = !activity.model.items[position].enabled
+                    activity.model.items[position].hidden = !activity.model.items[position].hidden
                     activity.binding.list.adapter?.notifyItemChanged(position)
                     val pkg = activity.model.items[position].packageName
-                    val enabled = activity.model.items[position].enabled
+                    val enabled = activity.model.items[position].hidden
                     if (pkg.isEmpty()) return
                     // The setting is stored per package under the prefix key, and apply() writes
                     // it in the background.

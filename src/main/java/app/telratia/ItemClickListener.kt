@@ -5,7 +5,7 @@ import app.three.ItemClickHandler
 import app.list.AppFragment
 import com.clit.mana.R
 import dialog.DeleteConfirmDialog
-import i3.Callback
+import callback.Callback
 
 /**
  * position is captured when the row is bound and indexes the host's list directly, so it must

@@ -6,7 +6,7 @@ import actionlog.ActionLog
 import app.network2.EventNames
 import app.network2.EventParams
 import app.clean.ActivityStyles
-import i3.Callback
+import callback.Callback
 
 /**
  * Runs after the rewarded ad. Navigation happens whatever value is, but counting and logging need

@@ -2,7 +2,7 @@ package app.telratia
 
 import com.rallalia.babi.app.three.anti.AntiActivity
 import app.ads.AdManager
-import i3.Callback
+import callback.Callback
 
 /**
  * Handles the scan outcome: true moves on to results, false closes the activity.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.airbnb.lottie.LottieAnimationView
-import app.util.Callback
+import callback.Callback
 
 open class AnimationFragment(private val layoutId: Int) : Fragment() {
 
@@ -31,7 +31,7 @@ open class AnimationFragment(private val layoutId: Int) : Fragment() {
 
     companion object {
         @JvmStatic
-        fun loadAnimation(assets: LottieAnimationView, resName: String, callback: Callback) {
+        fun loadAnimation(assets: LottieAnimationView, resName: String, onFinish: Callback<Unit>) {
             runCatching {
                 // The animation plays once, so onAnimationEnd fires after a single pass and runs
                 // the callback.
@@ -51,7 +51,7 @@ open class AnimationFragment(private val layoutId: Int) : Fragment() {
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        callback.apply(Unit)
+                        onFinish.apply(Unit)
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
@@ -67,7 +67,7 @@ open class AnimationFragment(private val layoutId: Int) : Fragment() {
                 // The callback also runs when setup fails, so the caller is not left waiting. A
                 // cancelled animation does not call it.
                 it.printStackTrace()
-                callback.apply(Unit)
+                onFinish.apply(Unit)
             }
         }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import actionlog.ActionLog
-import actionlog.DebugLog
+import actionlog.AppPrefs
 import actionlog.NavigationUtils
 import actionlog.UiUtils
 import app.ads.AdManager
@@ -45,7 +45,7 @@ open class BabiBaseActivity : AppCompatActivity() {
     val shownFragments = mutableSetOf<AnimationFragment>()
 
     fun replaceFragment(target: AnimationFragment) {
-        DebugLog.action("<replace>", "start," + target.javaClass.simpleName)
+        AppPrefs.logTagged("<replace>", "start," + target.javaClass.simpleName)
         try {
             if (shownFragments.isNotEmpty()) {
                 // Once any fragment is present, mode becomes modeFinish. It stays there when more
@@ -86,10 +86,10 @@ open class BabiBaseActivity : AppCompatActivity() {
     }
 
     fun prepareFragment(target: AnimationFragment) {
-        DebugLog.action("<replace>", "prepare," + target.javaClass.simpleName)
+        AppPrefs.logTagged("<replace>", "prepare," + target.javaClass.simpleName)
         // A destroyed or finishing activity shows nothing; the attempt is only logged.
         if (isDestroyed || isFinishing) {
-            DebugLog.action("<replace>", "stop," + target.javaClass.simpleName + "," +
+            AppPrefs.logTagged("<replace>", "stop," + target.javaClass.simpleName + "," +
                         isDestroyed + "," + isFinishing + "," + supportFragmentManager.isDestroyed + "," +
                         supportFragmentManager.isStateSaved
                 )
@@ -101,7 +101,7 @@ open class BabiBaseActivity : AppCompatActivity() {
                     // Polls every 100 ms. Once more than 2000 ms have passed, it gives up without
                     // showing the fragment.
                     while (true) {
-                        DebugLog.action("<replace>", target.javaClass.simpleName + ",isStateSaved:" +
+                        AppPrefs.logTagged("<replace>", target.javaClass.simpleName + ",isStateSaved:" +
                                     supportFragmentManager.isStateSaved + ",delay,start:" + start
                             )
                         delay(100)
@@ -109,7 +109,7 @@ open class BabiBaseActivity : AppCompatActivity() {
                             replaceFragment(target)
                             break
                         } else if (System.currentTimeMillis() - start > 2000) {
-                            DebugLog.action("<replace>", target.javaClass.simpleName + ",isStateSaved,timeout,start:" + start)
+                            AppPrefs.logTagged("<replace>", target.javaClass.simpleName + ",isStateSaved,timeout,start:" + start)
                             break
                         }
                     }
@@ -140,7 +140,7 @@ open class BabiBaseActivity : AppCompatActivity() {
                     EncodedStringTableJ.text13 to statusSource.actionId
                 )
                 // An ad unit id shorter than 3 characters skips ads and closes at once.
-                if (AdManager2.bannerAdUnitId.length<3){
+                if (AdManager2.getBannerAdUnitId().length<3){
                     AdManager2.recordTrigger("8")
                    finish()
                 }else if (AdManager2.shouldBlockTrigger("8")) {

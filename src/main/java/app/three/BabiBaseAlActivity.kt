@@ -11,7 +11,7 @@ import app.ads.AdManager2
 import app.callback.ActionCallback2
 import app.callback.DialogCallback
 import app.callback.DispatchHandler
-import actionlog.LogUtils
+import actionlog.AppPrefs
 import actionlog.NavigationUtils
 import actionlog.UiUtils
 import dialog.LoadingWindow
@@ -23,14 +23,14 @@ open class BabiBaseAlActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityBabiAlBinding
     private val scanningState = 1
-    private val readyState = 2
+    val readyState = 2
     private val stackedState = 3
     private val cleaningState = 4
-    private var currentState = scanningState
+    var currentState = scanningState
     private val fragments = LinkedHashSet<Fragment>()
 
     private fun showFragment(fragment: AnimationFragment) {
-        LogUtils.logTagged("<replace>","start,${fragment.javaClass.simpleName}")
+        AppPrefs.logTagged("<replace>","start,${fragment.javaClass.simpleName}")
         try {
             if (fragments.isNotEmpty()) {
                 // Showing a fragment that is already in the set leaves the state at readyState.
@@ -66,11 +66,11 @@ open class BabiBaseAlActivity : AppCompatActivity() {
         }
     }
 
-    fun replace(fragment: AnimationFragment) {
-        LogUtils.logTagged("<replace>","prepare,${fragment.javaClass.simpleName}")
+    fun replaceFragment(fragment: AnimationFragment) {
+        AppPrefs.logTagged("<replace>","prepare,${fragment.javaClass.simpleName}")
         // No transaction is attempted once the activity is going away.
         if (isDestroyed || isFinishing) {
-            LogUtils.logTagged("<replace>","stop,${fragment.javaClass.simpleName},$isDestroyed,$isFinishing,${supportFragmentManager.isDestroyed},${supportFragmentManager.isStateSaved}")
+            AppPrefs.logTagged("<replace>","stop,${fragment.javaClass.simpleName},$isDestroyed,$isFinishing,${supportFragmentManager.isDestroyed},${supportFragmentManager.isStateSaved}")
             return
         }
         if (supportFragmentManager.isStateSaved) {
@@ -89,7 +89,7 @@ open class BabiBaseAlActivity : AppCompatActivity() {
         runCatching {
             val start = System.currentTimeMillis()
             do {
-                LogUtils.logTagged("<replace>","${fragment.javaClass.simpleName},isStateSaved:${supportFragmentManager.isStateSaved},delay,start:$start")
+                AppPrefs.logTagged("<replace>","${fragment.javaClass.simpleName},isStateSaved:${supportFragmentManager.isStateSaved},delay,start:$start")
                 delay(100)
                 // continue goes to the while check, so the 2 s limit still applies. The last
                 // attempt can land about 100 ms past it.
@@ -99,7 +99,7 @@ open class BabiBaseAlActivity : AppCompatActivity() {
                 showFragment(fragment)
                 return@runCatching
             } while (System.currentTimeMillis() - start <= 2000)
-            LogUtils.logTagged("<replace>","${fragment.javaClass.simpleName},isStateSaved,timeout,start:$start")
+            AppPrefs.logTagged("<replace>","${fragment.javaClass.simpleName},isStateSaved,timeout,start:$start")
         }.onFailure {
             it.printStackTrace()
         }
@@ -114,7 +114,7 @@ open class BabiBaseAlActivity : AppCompatActivity() {
             readyState -> {
                 // A banner id under three characters ends the screen at once, and so does an
                 // unblocked trigger. Only otherwise is an ad shown or loaded first.
-                if (AdManager2.bannerAdUnitId.length < 3) {
+                if (AdManager2.getBannerAdUnitId().length < 3) {
                     AdManager2.recordTrigger("51")
                     finish()
                     return
@@ -125,10 +125,10 @@ open class BabiBaseAlActivity : AppCompatActivity() {
                     return
                 }
                 if (AdManager.isAdReady()) {
-                    AdManager.showRewardedAd("51",this@BabiBaseAlActivity,DialogCallback(this, actionType = 5))
+                    AdManager.showRewardedAd("51",this@BabiBaseAlActivity,DialogCallback(this, 5))
                 } else {
                     AdManager.loadInterstitial(this@BabiBaseAlActivity, "51")
-                    LoadingWindow().show(this@BabiBaseAlActivity, DispatchHandler(this, actionType = 4))
+                    LoadingWindow().show(this@BabiBaseAlActivity, DispatchHandler(this, 4))
                 }
             }
             scanningState -> {
@@ -145,6 +145,10 @@ open class BabiBaseAlActivity : AppCompatActivity() {
         binding = ActivityBabiAlBinding.inflate(layoutInflater)
         // binding is lateinit, so it must be assigned here before any member reads it.
         setContentView(binding.root)
-        NavigationUtils.setClickActionWithId(599,binding.bar.pre, ActionCallback2(this, actionType = 5))
+        NavigationUtils.setClickActionWithId(599,binding.bar.pre, ActionCallback2(this, 5))
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -48,7 +48,7 @@ class EndFragment : AnimationFragment(R.layout.fragment_end) {
         // model is assigned and read only inside this block, so the lateinit is never touched when
         // there is no activity.
         if (activity != null) {
-            model = q_2.b(activity, AppVm::class.java) as AppVm
+            model = ViewModelProvider(activity)[AppVm::class.java]
             // The activity is the lifecycle owner here, not the fragment's view. entry.first is
             // converted to Long and split into the two right-hand labels.
             model.statsLiveData.observe(activity) { entry ->
@@ -57,12 +57,13 @@ class EndFragment : AnimationFragment(R.layout.fragment_end) {
                 view.findViewById<TextView>(R.id.right_v).text = m.second
             }
             // Runs on the IO dispatcher, off the main thread.
-            CoroutineScope(Dispatchers.IO).launch(block = StorageBlockCoroutine(model))
+            CoroutineScope(Dispatchers.IO).launch { StorageBlockCoroutine(model).execute() }
         }
         view.findViewById<TextView>(R.id.state).text = UiUtils.getFormattedString(R.string.c_c)
         view.findViewById<TextView>(R.id.left_x).text = summary?.first
         view.findViewById<TextView>(R.id.left_v).text = summary?.second
-        (com.anythink.core.c.b.g_2.b(R.string.s_saved, arrayOf<Any>(), view.findViewById<TextView>(R.id.left_desc), view, R.id.right_desc) as TextView).text =
+        view.findViewById<TextView>(R.id.left_desc).text = UiUtils.getFormattedString(R.string.s_saved)
+        view.findViewById<TextView>(R.id.right_desc).text =
             UiUtils.getFormattedString(R.string.a_space)
         list = view.findViewById<View>(R.id.structure_list) as RecyclerView
         list.setLayoutManager(LinearLayoutManager(getContext()))

@@ -47,14 +47,13 @@ class ItemClickHandler(
                 // The window is given the app at the captured position, so apps must not change
                 // between binding and click.
                 window.app = lockedFragment.apps[position]
-                BaseDialogFragment.show(
+                BaseDialogFragment.showDialog(
                     window,
                     lockedFragment.getActivity(),
                     R.layout.window_al_unblock,
                     false,
                     true,
-                    ClickHandler(lockedFragment, position, 1),
-                    20
+                    ClickHandler(lockedFragment, position, 1)
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.three
 import android.os.Environment
 import android.os.StatFs
 
-class StorageBlockCoroutine(private val viewModel: BaseViewModel<Any>) {
+class StorageBlockCoroutine(private val viewModel: BaseViewModel<*>) {
 
     fun execute() {
         val state = StatFs(Environment.getDataDirectory().path);
@@ -13,7 +13,7 @@ class StorageBlockCoroutine(private val viewModel: BaseViewModel<Any>) {
         // For example, 1,000,000 blocks of 4096 bytes give 4,096,000,000 bytes. The third value is
         // always 0.
         val total = count * size;
-        viewModel.statsLiveData.value = Triple(available, total, 0L)
+        viewModel.statsLiveData.postValue(Triple(available, total, 0L))
     }
 
 }

@@ -5,8 +5,8 @@ import android.content.Intent
 import com.rallalia.babi.app.Five.PlayVideoActivity
 import com.rallalia.babi.app.four.LangActivity
 import app.video.VideoFragment
-import app.callback.Callback
-import app.model.FileItem
+import callback.Callback
+import entity.FileItem
 
 /**
  * type 0 needs target to be a LangActivity and list to hold Language items. Any other type needs a

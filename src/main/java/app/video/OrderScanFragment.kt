@@ -6,21 +6,22 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import actionlog.ActionLog
 import actionlog.UiUtils
-import androidx.activity.q_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ads.AdManager
+import app.callback.ResultCallback
 import app.three.AnimationFragment
 import callback.Callback
 import app.clean.ActivityStyles
 import app.network2.EventNames
-import events.EventParams
+import app.network2.EventParams
 import com.airbnb.lottie.LottieAnimationView
 import com.clit.mana.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class OrderScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
-    var resultCallback: Callback<Unit>? = null
+    var callback: Callback<Unit>? = null
     lateinit var model: VideoModel
     lateinit var orderText: TextView
     var loaded = false
@@ -31,11 +32,11 @@ class OrderScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
 
         // The activity must be attached here, because model is read later in this method.
         activity?.let {
-            model = q_2.b(it, VideoModel::class.java) as VideoModel
+            model = ViewModelProvider(it)[VideoModel::class.java] as VideoModel
         }
 
         orderText = view.findViewById(R.id.order)
-        animationView = view.findViewById(R.id.animation)
+        animation = view.findViewById(R.id.animation)
         // bannerContainer must be set before loadNativeAd below uses it.
         bannerContainer = view.findViewById(R.id.fl_banner)
 
@@ -45,7 +46,7 @@ class OrderScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
 
         startTime = System.currentTimeMillis()
 
-        loadAnimation(animationView, "one", ::onAnimationsLoaded)
+        loadAnimation(animation, "one", ResultCallback(this, 13))
 
         // Here it is listLiveData, not loadingLiveData, that marks loading done; any emission
         // counts, and updates stop with the view lifecycle.
@@ -78,6 +79,6 @@ class OrderScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
         const val DEFAULT_VALUE = 0
     }
 
-    lateinit var animationView: LottieAnimationView
+    lateinit var animation: LottieAnimationView
     lateinit var bannerContainer: FrameLayout
 }

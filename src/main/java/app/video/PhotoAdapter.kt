@@ -2,7 +2,7 @@ package app.video
 
 import actionlog.NavigationUtils
 import actionlog.UiUtils
-import album.FileItem
+import entity.FileItem
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

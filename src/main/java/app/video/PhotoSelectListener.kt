@@ -1,6 +1,6 @@
 package app.video
 
-import album.FileItem
+import entity.FileItem
 import callback.Callback
 
 class PhotoSelectListener(
@@ -10,9 +10,9 @@ class PhotoSelectListener(
     override fun apply(po: Unit) {
         list[index].selected = !list[index].selected
 
-        // Recomputed after every toggle, so deselecting any file clears the album's allSelected.
+        // Recomputed after every toggle, so deselecting any file clears the album's selection.
         val itemCount = videoFragment.albums[albumIndex]
-        videoFragment.albums[albumIndex].allSelected =
+        videoFragment.albums[albumIndex].selected =
             itemCount.files.all { f: FileItem -> f.selected }
 
         // Refreshes the album row at albumIndex, not the photo row.

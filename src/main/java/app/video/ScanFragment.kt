@@ -6,9 +6,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import actionlog.ActionLog
 import actionlog.UiUtils
-import androidx.activity.q_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.ads.AdManager
+import app.callback.ActionCallback4
 import app.three.AnimationFragment
 import callback.Callback
 import app.network2.EventNames
@@ -21,17 +22,17 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
     lateinit var model: VideoModel
     var loaded = false
     var startTime = 0L
-    var resultCallback: Callback<Triple<String, String, String>>? = null
+    var callback: Callback<Triple<String, String, String>>? = null
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
         // The activity must be attached here, because model is read later in this method.
         activity?.let {
-            model = q_2.b(it, VideoModel::class.java) as VideoModel
+            model = ViewModelProvider(it)[VideoModel::class.java] as VideoModel
         }
 
-        animationView = view.findViewById(R.id.animation)
+        animation = view.findViewById(R.id.animation)
         // bannerContainer must be set before loadNativeAd below uses it.
         bannerContainer = view.findViewById(R.id.fl_banner)
         val orderText = view.findViewById<TextView>(R.id.order)
@@ -41,7 +42,7 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
 
         startTime = System.currentTimeMillis()
 
-        loadAnimation(animationView, "two", ::onAnimationsLoaded)
+        loadAnimation(animation, "two", ActionCallback4(this, 12))
 
         // Any emission, whatever its value, marks loading done, and observing with
         // viewLifecycleOwner stops updates once the view is destroyed.
@@ -67,6 +68,6 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
     companion object {
         const val DEFAULT_VALUE = 0
     }
-    lateinit var animationView: LottieAnimationView
+    lateinit var animation: LottieAnimationView
     lateinit var bannerContainer: FrameLayout
 }

@@ -25,9 +25,9 @@ class NotiCleanFragment : AnimationFragment(R.layout.fragment_noti_clean_list) {
     private lateinit var notiList: RecyclerView
     private lateinit var deleteButton: TextView
     private lateinit var noDataText: TextView
-    private lateinit var noDataLayout: LinearLayout
+    lateinit var noDataLayout: LinearLayout
     private lateinit var nativeAdContainer: FrameLayout
-    private var cleanCallback: Callback<Unit>? = null
+    var cleanCallback: Callback<Unit>? = null
     var firstLoad = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class NotiCleanFragment : AnimationFragment(R.layout.fragment_noti_clean_list) {
             if (items.isNotEmpty()) {
                 // Log only the first time the list is shown
                 if (firstLoad) {
-                    ActionLog.logEvent(NotiCleanEvents.LIST_SHOW)
+                    ActionLog.logAction(NotiCleanEvents.LIST_SHOW)
                 }
                 // Every non-empty update installs a fresh layout manager and adapter, which then
                 // read model.items.

@@ -2,7 +2,7 @@ package noti.clean
 
 import android.content.SharedPreferences
 import actionlog.AppPrefs
-import app.notify.CleanNotifyMgr
+import app.notify.NotifyCleanMgr
 import callback.Callback
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -15,8 +15,8 @@ object NotiCleanPrefs {
      * Holds a JSON array of AppItem; an empty or absent value means no messages.
      */
     const val KEY_MSG_LIST = "sp_not_hi_msg_"
-    private const val KEY_APP_PREFIX = "sp_not_hi_app_"
-    private const val KEY_STATE_PREFIX = "sp_not_hi_state_"
+    const val KEY_APP_PREFIX = "sp_not_hi_app_"
+    const val KEY_STATE_PREFIX = "sp_not_hi_state_"
 
     var scheduleCallback: Callback<Unit>? = null
     /**
@@ -32,10 +32,10 @@ object NotiCleanPrefs {
     /**
      * Must be assigned before any other member here is used.
      */
-    lateinit var prefs: SharedPreferences
+    lateinit var sp: SharedPreferences
 
     fun loadMessages(): MutableList<AppItem> {
-        val json = prefs.getString(KEY_MSG_LIST, "")
+        val json = sp.getString(KEY_MSG_LIST, "")
         val listType: Type = object : TypeToken<List<AppItem>>() {}.type
         return if (json.isNullOrEmpty()) mutableListOf() else gson.fromJson(json, listType)
     }
@@ -43,17 +43,17 @@ object NotiCleanPrefs {
     fun isAppHidden(pkg: String?): Boolean {
         if (pkg == null || pkg.isEmpty()) return false
         val key = KEY_APP_PREFIX + pkg
-        return prefs.getBoolean(key, false) // defaults to false
+        return sp.getBoolean(key, false) // defaults to false
     }
 
     fun isFeatureEnabled(): Boolean {
         // The feature flag uses the bare prefix itself as its key.
         val key = KEY_STATE_PREFIX
-        return prefs.getBoolean(key, true) // defaults to true
+        return sp.getBoolean(key, true) // defaults to true
     }
 
     fun saveString(key: String, value: String?) {
-        prefs.edit().putString(key, value).apply()
+        sp.edit().putString(key, value).apply()
     }
 
     /**
@@ -77,7 +77,7 @@ object NotiCleanPrefs {
         // At most once every 10 minutes
         if (lastCleanTime == 0L || Math.abs(currentTime - lastCleanTime) >= 600000L) {
             AppPrefs.logTagged(LOG_TAG, "fix nt_clean by sche")
-            CleanNotifyMgr.preScheduleTask(items)
+            NotifyCleanMgr.preScheduleTask(items)
             needsCleanCheck = false // Reset flag to avoid redundant checks
             lastCleanTime = System.currentTimeMillis() // Remember when the clean ran
         }

@@ -12,8 +12,14 @@ open class NotifyTrigger(
     var maxCount: Int,
     var intervalSec: Int
 ) {
+    // The names CleanItems uses for the same fields.
+    val id get() = actionKey
+    val type get() = triggerRule
+    val action get() = structure
+    var limit by this::maxCount
+    var interval by this::intervalSec
 
-    open fun shouldNotify(): Boolean {
+    open fun canShow(): Boolean {
         // Zero when nothing has been sent yet, which lets the interval check pass.
         val lastNotifyTs = AppPrefs.sp.getLong("sp_schedule_notify_send_time_$actionKey", 0L)
         val sent = AppPrefs.getScheduleNotifyCount(this)
@@ -29,7 +35,7 @@ open class NotifyTrigger(
         return System.currentTimeMillis() - lastNotifyTs > intervalSec * 1000L && count < maxCount
     }
 
-    open fun getContent(): CharSequence = ""
+    open fun getText(): CharSequence = ""
 
     fun register() {
         // The contains check uses equals, so only one trigger per actionKey is added.

@@ -1,10 +1,10 @@
 package app.applock.ui
 
 import actionlog.ActionLog
-import actionlog.AppHolder
+import actionlog.UiUtils
 import actionlog.AppPrefs
 import actionlog.NavigationUtils
-import app.func.Callback
+import callback.Callback
 import app.network2.AnalyticsEvents
 import com.rallalia.babi.app.three.lock.AlEditPwdActivity
 import com.clit.mana.R
@@ -32,21 +32,21 @@ class ActionCallback(
                 // The buffer holds at most four digits. Extra presses add nothing but still
                 // repaint the dots.
                 if (newPwdBuffer.size < 4) {
-                    newPwdBuffer.add((activity.keyItems[position] as KeypadKey).value.toInt())
+                    newPwdBuffer.add((activity.keyItems[position] as KeypadKey).n.toInt())
                 }
-                AppHolder.setBackgroundRes(
+                UiUtils.setBackgroundRes(
                     if (newPwdBuffer.size >= 1) R.drawable.shap_sel_dot else R.drawable.shap_white_dot,
                     activity.binding.keyHint1
                 )
-                AppHolder.setBackgroundRes(
+                UiUtils.setBackgroundRes(
                     if (newPwdBuffer.size >= 2) R.drawable.shap_sel_dot else R.drawable.shap_white_dot,
                     activity.binding.keyHint2
                 )
-                AppHolder.setBackgroundRes(
+                UiUtils.setBackgroundRes(
                     if (newPwdBuffer.size >= 3) R.drawable.shap_sel_dot else R.drawable.shap_white_dot,
                     activity.binding.keyHint3
                 )
-                AppHolder.setBackgroundRes(
+                UiUtils.setBackgroundRes(
                     if (newPwdBuffer.size < 4) R.drawable.shap_white_dot else R.drawable.shap_sel_dot,
                     activity.binding.keyHint4
                 )

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import com.rallalia.babi.app.two.MainActivity
 import com.clit.mana.R
-import listener.Callback
+import callback.Callback
 import notify.trigger.PageEntry
 import notify.trigger.TrackedApps
 

@@ -1,6 +1,6 @@
 package app.applock.ui
 
-import model.AppInfo2
+import appinfo.AppInfo2
 
 class AppLabelComparator : Comparator<AppInfo2> {
     /**

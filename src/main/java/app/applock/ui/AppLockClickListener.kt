@@ -1,6 +1,6 @@
 package app.applock.ui
 
-import actionlog.AppHolder
+import actionlog.UiUtils
 import actionlog.AppPrefs
 import app.ads.AdManager
 import app.ads.AdManager2
@@ -8,7 +8,7 @@ import app.ads4.AdLoadCallback
 import dialog.BaseDialogFragment
 import dialog.PermissionGuideWindow
 import dialog.UnlockWindow
-import app.func.Callback
+import callback.Callback
 import com.clit.mana.R
 import com.hjq.permissions.XXPermissions
 
@@ -22,7 +22,7 @@ class AppLockClickListener(
 ) : Callback<Any?> {
     override fun apply(o: Any?) {
         o as Unit
-        val context = AppHolder.application
+        val context = UiUtils.application
         // With no application context, the permissions count as not granted and the guide dialog
         // is shown.
         val granted = if (context == null) false else XXPermissions.isGranted(

@@ -1,7 +1,7 @@
 package app.applock.ui
 
 import actionlog.ActionLog
-import actionlog.AppHolder
+import actionlog.UiUtils
 import actionlog.AppPrefs
 import actionlog.NavigationUtils
 import android.os.Bundle
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.callback.ResultDispatcher
-import app.func.Callback
+import callback.Callback
 import app.network2.EventNames
 import app.network2.AnalyticsEvents
 import app.three.AnimationFragment
@@ -35,7 +35,7 @@ class AppLockListFragment : AnimationFragment(R.layout.fragment_ai_list_all) {
     lateinit var noDataLayout: LinearLayout
     lateinit var noDataText: TextView
     lateinit var bannerContainer: FrameLayout
-    lateinit var bottomSpace: View
+    lateinit var spaceBottom: View
 
     override fun onResume() {
         super.onResume()
@@ -51,9 +51,9 @@ class AppLockListFragment : AnimationFragment(R.layout.fragment_ai_list_all) {
         noDataLayout = view.findViewById(R.id.no_data)
         noDataText = view.findViewById(R.id.tv_no_data)
         bannerContainer = view.findViewById(R.id.fl_banner)
-        bottomSpace = view.findViewById(R.id.space_bottom)
+        spaceBottom = view.findViewById(R.id.space_bottom)
         list = view.findViewById(R.id.list)
-        AppHolder.setText(noDataText, R.string.no_data)
+        UiUtils.setTextResource(noDataText, R.string.no_data)
         ActionLog.logAction(EventNames.lockListView)
         // With no apps, only the empty view shows. The list gets no adapter and no banner ad
         // loads.
@@ -74,18 +74,18 @@ class AppLockListFragment : AnimationFragment(R.layout.fragment_ai_list_all) {
             override fun getItemCount(): Int = model.installedApps.size
 
             override fun onBindViewHolder(holder: AppItemViewHolder, i: Int) {
-                AppHolder.loadRoundedDrawable(
+                UiUtils.loadRoundedDrawable(
                     holder.itemView.findViewById(R.id.apkIcon),
                     model.installedApps[i].icon
                 )
-                holder.itemView.findViewById<TextView>(R.id.apkName).text = model.installedApps[i].appName
+                holder.itemView.findViewById<TextView>(R.id.apkName).text = model.installedApps[i].label
                 val select: ImageView = holder.itemView.findViewById(R.id.apkSelect)
                 // The record is read at bind time. A missing record shows the app as unlocked.
                 val isSelected = AppPrefs.getAlRecordCached()?.packages?.contains(model.installedApps[i].packageName) ?: false
                 if (isSelected){
-                    AppHolder.setImageRes(select,R.drawable.al_locked)
+                    UiUtils.setImageRes(select,R.drawable.al_locked)
                 }else{
-                    AppHolder.setImageRes(select,R.drawable.al_not_lock)
+                    UiUtils.setImageRes(select,R.drawable.al_not_lock)
                 }
                 // The listener captures the bound index i, so it is replaced whenever the holder
                 // is rebound to another row.

@@ -5,7 +5,7 @@ import actionlog.AppPrefs
 import app.ads.AdManager
 import app.ads.AdManager2
 import app.ads4.AdCloseCallback
-import app.func.Callback
+import callback.Callback
 import app.network2.AnalyticsEvents
 
 class AppUnlockCallback(

@@ -23,7 +23,7 @@ object AppUsageMonitor {
     @Volatile
     var running: Boolean = false
 
-    private val TAG = "<PGL>"
+    const val TAG = "<PGL>"
     private var timer: Timer? = Timer()
     private var lastPackage = ""
 

@@ -1,14 +1,14 @@
 package app.applock.ui
 
 import actionlog.ActionLog
-import actionlog.AppHolder
+import actionlog.UiUtils
 import actionlog.NavigationUtils
 import androidx.core.view.isVisible
 import app.clean.ActivityStyles
 import app.network2.AnalyticsEvents
 import app.callback.ActionCallback4
 import app.ads.AdManager
-import app.func.Callback
+import callback.Callback
 import com.rallalia.babi.app.three.lock.AlListActivity
 import sg.bigo.ads.R
 
@@ -34,10 +34,10 @@ class BarShowCallback(
                 activity.binding.bar.right,
                 ActionCallback4(activity, 10)
             )
-            AppHolder.setBackgroundRes(R.color.white, activity.binding.main)
+            UiUtils.setBackgroundRes(R.color.white, activity.binding.main)
             ActivityStyles.current.refresh()
             // The pager fragment is swapped in before currentState moves to readyState.
-            activity.replaceFragment(container)
+            activity.replace(container)
             activity.currentState = activity.readyState
         }
     }

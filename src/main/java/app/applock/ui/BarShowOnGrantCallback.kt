@@ -1,13 +1,13 @@
 package app.applock.ui
 
 import actionlog.ActionLog
-import actionlog.AppHolder
+import actionlog.UiUtils
 import actionlog.NavigationUtils
 import androidx.core.view.isVisible
 import app.ads.AdManager2
 import app.clean.ActivityStyles
 import app.callback.ResultCallback
-import app.func.Callback
+import callback.Callback
 import app.network2.EncodedStringTableJ
 import app.network2.EventNames
 import com.rallalia.babi.app.three.lock.AlListActivity
@@ -38,8 +38,8 @@ class BarShowOnGrantCallback(
             activity.binding.bar.right,
             ResultCallback(activity, 10)
         )
-        AppHolder.setBackgroundRes(R.color.white, activity.binding.main)
-        activity.replaceFragment(container)
+        UiUtils.setBackgroundRes(R.color.white, activity.binding.main)
+        activity.replace(container)
         activity.currentState = activity.readyState
     }
 }

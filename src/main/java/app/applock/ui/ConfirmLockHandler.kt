@@ -6,7 +6,7 @@ import android.view.View
 import app.clean.ActivityStyles
 import app.network2.AnalyticsEvents
 import app.network2.EncodedStringTableJ
-import listener.Callback
+import callback.Callback
 import notify.trigger.TrackedApps
 
 /**

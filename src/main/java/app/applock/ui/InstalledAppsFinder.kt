@@ -3,7 +3,7 @@ package app.applock.ui
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
-import model.AppInfo2
+import appinfo.AppInfo2
 import java.io.File
 
 /**
@@ -54,7 +54,7 @@ class InstalledAppsFinder(
             apps.sortWith(AppLabelComparator())
         }
 
-        viewModel.listLiveData.j(apps)
+        viewModel.listLiveData.postValue(apps)
 
         // installedApps is refilled in place, so anyone holding the same list instance sees the
         // new contents.

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class LockPagerFragment : AnimationFragment(R.layout.fragment_al_list) {
 
     val titles = ArrayList<String>()
-    val tabs = ArrayList<String>()
+    val tabs = ArrayList<TabLayout.Tab>()
     val fragments = ArrayList<Fragment>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,6 +61,7 @@ class LockPagerFragment : AnimationFragment(R.layout.fragment_al_list) {
         // attach() needs the adapter already set. The mediator builds one tab per adapter item.
         TabLayoutMediator(tabLayout, vp) { tab, position ->
             tab.text = titles[position]
+            tabs.add(tab)
         }.attach()
     }
 }

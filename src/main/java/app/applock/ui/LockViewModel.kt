@@ -1,7 +1,7 @@
 package app.applock.ui
 
 import app.three.BaseViewModel
-import model.AppInfo2
+import appinfo.AppInfo2
 
 /**
  * Holds the launcher apps found for the app lock feature.

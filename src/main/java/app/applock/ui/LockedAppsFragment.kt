@@ -22,8 +22,8 @@ import app.network2.EventNames
 import app.three.AnimationFragment
 import app.three.ItemClickHandler
 import com.clit.mana.R
-import listener.Callback
-import model.AppInfo2
+import callback.Callback
+import appinfo.AppInfo2
 
 /**
  * Lists only installed apps whose package is in the cached lock record, with a lock icon on each
@@ -35,7 +35,7 @@ class LockedAppsFragment : AnimationFragment(R.layout.fragment_ai_list_locked) {
     lateinit var no_data: LinearLayout
     lateinit var tvNoData: TextView
     lateinit var flBanner: FrameLayout
-    lateinit var bottomSpace: View
+    lateinit var spaceBottom: View
     lateinit var list: RecyclerView
 
     var resultListener: Callback<Unit>? = null
@@ -63,7 +63,7 @@ class LockedAppsFragment : AnimationFragment(R.layout.fragment_ai_list_locked) {
         no_data = view.findViewById(R.id.no_data)
         tvNoData = view.findViewById(R.id.tv_no_data)
         flBanner = view.findViewById(R.id.fl_banner)
-        bottomSpace = view.findViewById(R.id.space_bottom)
+        spaceBottom = view.findViewById(R.id.space_bottom)
         list = view.findViewById(R.id.list)
 
         tvNoData.text = UiUtils.getFormattedString(R.string.no_data)
@@ -117,4 +117,8 @@ class LockedAppsFragment : AnimationFragment(R.layout.fragment_ai_list_locked) {
     }
 
     class AppViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -2,7 +2,7 @@ package app.applock.ui
 
 import actionlog.ActionLog
 import app.config2.StatsCounter
-import app.func.Callback
+import callback.Callback
 import app.network2.FireMessages
 import app.notify.ResidentNotifier
 

@@ -1,7 +1,7 @@
 package app.applock.ui
 
 import app.config2.StatsCounter
-import app.func.Callback
+import callback.Callback
 
 /**
  * Accepts only a StatsCounter. Any other value, null included, makes the cast throw.

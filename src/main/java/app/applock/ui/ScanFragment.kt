@@ -13,9 +13,12 @@ import app.clean.ActivityStyles
 import app.network2.EncodedStringTableJ
 import app.network2.EventNames
 import app.three.AnimationFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.callback.DispatchHandler
 import callback.Callback
-import coroutines.Dispatchers
-import coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ScanFragment : AnimationFragment(com.clit.mana.R.layout.fragment_scan_s) {
 
@@ -31,7 +34,7 @@ class ScanFragment : AnimationFragment(com.clit.mana.R.layout.fragment_scan_s) {
         super.onViewCreated(view, savedInstanceState)
 
         activity?.let {
-            model = androidx.activity.q_2.b(it, LockViewModel::class.java) as LockViewModel
+            model = ViewModelProvider(it)[LockViewModel::class.java]
         }
 
         order = view.findViewById(R.id.order)
@@ -42,7 +45,7 @@ class ScanFragment : AnimationFragment(com.clit.mana.R.layout.fragment_scan_s) {
 
         startTime = System.currentTimeMillis()
 
-        loadAnimation(animation, "one") {}
+        loadAnimation(animation, "one", DispatchHandler(this, 9))
 
         // Marks the app list as loaded once the view model publishes it
         model.listLiveData.observe(viewLifecycleOwner) {
@@ -53,8 +56,8 @@ class ScanFragment : AnimationFragment(com.clit.mana.R.layout.fragment_scan_s) {
             val model = model
             val context = it.applicationContext
 
-            e8.a_2.q(model).launch(Dispatchers.IO) {
-                InstalledAppsFinder(context, model).getInstalledLaunchableApps()
+            model.viewModelScope.launch(Dispatchers.IO) {
+                InstalledAppsFinder(context, model).find()
             }
         }
 

@@ -8,13 +8,13 @@ import callback.Callback
 class MainFlowCallback(
     val activity: MainActivity,
     val kind: Int
-) : Callback {
+) : Callback<Any?> {
 
     /**
      * Kinds 0 and the fallback share logic: initialized only moves from false to the reported
      * value, so once true it never returns to false here.
      */
-    override fun apply(param: Any) {
+    override fun apply(param: Any?) {
         when (kind) {
             0 -> {
                 val p1 = param as Boolean

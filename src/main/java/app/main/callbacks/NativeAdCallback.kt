@@ -9,9 +9,9 @@ import app.ads.AdManager
 class NativeAdCallback(
     val activity: MainActivity,
     val kind: Int
-) : Callback {
+) : Callback<Any?> {
 
-    override fun apply(param: Any) {
+    override fun apply(param: Any?) {
         when (kind) {
             0 -> {
                 val p1 = param as Boolean
@@ -25,10 +25,10 @@ class NativeAdCallback(
                     val baseActivity = AdManager.currentActivity?.get()
 
                     AdManager.showBanner(
-                        adId = "6",
-                        activity = baseActivity as FragmentActivity?,
-                        adContainer = activity.binding.nativeAd,
-                        listener = MainFlowCallback(activity, 2)
+                        "6",
+                        baseActivity as FragmentActivity?,
+                        activity.binding.nativeAd,
+                        MainFlowCallback(activity, 2)
                     )
                 }
             }

@@ -12,9 +12,9 @@ import noti.clean.ListEvents
 class NotifyHintCallback(
     val activity: MainActivity,
     val kind: Int
-) : Callback {
+) : Callback<Any?> {
 
-    override fun apply(param: Any) {
+    override fun apply(param: Any?) {
         when (kind) {
             0 -> {
                 param as Unit

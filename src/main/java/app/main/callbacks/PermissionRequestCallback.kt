@@ -11,9 +11,9 @@ import app.applock.ui.MainStartCallback
 class PermissionRequestCallback(
     val activity: MainActivity,
     val kind: Int
-) : Callback {
+) : Callback<Any?> {
 
-    override fun apply(param: Any) {
+    override fun apply(param: Any?) {
         when (kind) {
             0 -> {
                 // The Boolean cast only checks the type and throws on anything else. Its value is

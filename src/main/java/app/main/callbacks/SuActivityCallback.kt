@@ -9,9 +9,9 @@ import actionlog.NavigationUtils
 class SuActivityCallback(
     val activity: MainActivity,
     val kind: Int
-) : Callback {
+) : Callback<Any?> {
 
-    override fun apply(param: Any) {
+    override fun apply(param: Any?) {
         // Kind 0 opens SuActivity. Any other kind registers observers first, then opens the Su
         // page.
         when (kind) {

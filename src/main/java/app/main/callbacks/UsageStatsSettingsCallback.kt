@@ -11,9 +11,9 @@ import app.network2.EventNames
 class UsageStatsSettingsCallback(
     val activity: MainActivity,
     val kind: Int
-) : Callback {
+) : Callback<Any?> {
 
-    override fun apply(param: Any) {
+    override fun apply(param: Any?) {
         when (kind) {
             0 -> {
                 param as Boolean

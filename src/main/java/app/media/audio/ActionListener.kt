@@ -1,11 +1,11 @@
 package app.media.audio
 
-import actionlog.AnalyticsLogger
-import actionlog.LockConfigStore
+import actionlog.ActionLog
+import actionlog.AppPrefs
 import actionlog.UiUtils
 import app.ads.AdManager
 import app.ads.AppUtils
-import app.callback.Callback
+import callback.Callback
 import app.clean.ActivityStyles
 import app.largefile.LargeFileFragment
 import app.network2.AnalyticsEvents
@@ -29,20 +29,20 @@ class ActionListener(
         when (kind) {
             0 -> {
                 val activity = target as AudioActivity
-                val params = extra as uc.r_2
+                val params = extra as Triple<String, String, String>
                 val confirmed = value as Boolean
 
                 // Only a confirmed value is logged. The result screen opens either way.
                 if (confirmed) {
-                    AnalyticsLogger.logAction(AnalyticsEvents.resultEnter, EventParams.type to ActivityStyles.AUDIO.key)
+                    ActionLog.logAction(AnalyticsEvents.resultEnter, EventParams.type to ActivityStyles.AUDIO.key)
                 }
                 // Clears the bar title before the result fragment replaces the current one.
                 activity.binding.bar.bar.text = ""
 
                 val type = ActivityStyles.AUDIO.key
                 val fragment = activity.resultFragment
-                fragment.typeKey = type
-                fragment.param = params
+                fragment.styleKey = type
+                fragment.summary = params
                 activity.replaceFragment(fragment)
                 activity.currentMode = activity.modeThree
             }
@@ -55,7 +55,7 @@ class ActionListener(
                 // interstitial and swap always run.
                 if (confirmed) {
                     AppUtils.markAdShown()
-                    AnalyticsLogger.logAction(AnalyticsEvents.listEnter, EventParams.type to ActivityStyles.LARGE_FILE.key)
+                    ActionLog.logAction(AnalyticsEvents.listEnter, EventParams.type to ActivityStyles.LARGE_FILE.key)
                 }
                 AdManager.showInterstitial(activity, "21")
                 activity.replaceFragment(fragment)
@@ -67,10 +67,10 @@ class ActionListener(
                 // A null tracked entry leaves both the stored state and the switch image
                 // unchanged.
                 if (tracked != null) {
-                    tracked.enabled = !tracked.enabled
+                    tracked.sound = !tracked.sound
                     // The flipped state is saved before the switch icon is set to match it.
-                    LockConfigStore.save()
-                    if (tracked.enabled) {
+                    AppPrefs.saveAlRecord()
+                    if (tracked.sound) {
                         UiUtils.setImageRes(activity.binding.alSetNewlySwitch, R.drawable.al_set_switch_on)
                     } else {
                         UiUtils.setImageRes(activity.binding.alSetNewlySwitch, R.drawable.al_set_switch_off)

@@ -1,7 +1,7 @@
 package app.media.audio
 
 import app.ads.AdManager
-import app.callback.Callback
+import callback.Callback
 import com.rallalia.babi.app.three.audio.AudioActivity
 
 class AudioConfirmListener(

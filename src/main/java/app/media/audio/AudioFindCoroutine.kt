@@ -31,8 +31,8 @@ suspend fun AudioVm.findAudio(context: Context) {
             }
         }
     }
-    // If the query returns null, an empty list is posted and audioList is cleared.
-    listLiveData.postValue(audios)
+    // If the query returns null, audioList is cleared and an empty list is posted.
     audioList.clear()
     audioList.addAll(audios)
+    listLiveData.postValue(audios)
 }

@@ -1,5 +1,6 @@
 package app.media.audio
 
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,13 +12,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.clit.mana.R
-import actionlog.AnalyticsLogger
+import actionlog.ActionLog
 import actionlog.NavigationUtils
 import actionlog.UiUtils
-import app.actions.ClickAction
+import app.callback.ResultHandler as ClickAction
 import app.ads.AdManager
-import app.callback.Callback
-import app.list.FileItem
+import callback.Callback
+import entity.FileItem
 import app.network2.AnalyticsEvents
 import app.three.AnimationFragment
 import java.util.ArrayList
@@ -60,7 +61,7 @@ class AudioFragment : AnimationFragment(R.layout.fragment_audio) {
         super.onViewCreated(view, bnd)
 
         activity?.let {
-            model = androidx.activity.q_2.b(it, AudioVm::class.java) as AudioVm
+            model = ViewModelProvider(it)[AudioVm::class.java] as AudioVm
         }
 
         total = view.findViewById(R.id.album_size)
@@ -75,7 +76,7 @@ class AudioFragment : AnimationFragment(R.layout.fragment_audio) {
         // groupBy keeps keys in first-appearance order, so groups follow audioList order rather
         // than sorted dates.
         val dateGroupedMap = model.audioList.groupBy { file ->
-            NavigationUtils.formatYearMonth(file.date)
+            NavigationUtils.formatYearMonth(file.dateAdded)
         }
 
         dateGroupedMap.forEach { (dateString, audioFiles) ->
@@ -87,7 +88,7 @@ class AudioFragment : AnimationFragment(R.layout.fragment_audio) {
             audioFiles.forEach { audioFile ->
                 audioFile.group = dateString
             }
-            vc.t_2.W(audioFiles).showSep = true
+            audioFiles.last().showSep = true
             items.addAll(audioFiles)
         }
 
@@ -103,7 +104,7 @@ class AudioFragment : AnimationFragment(R.layout.fragment_audio) {
         refreshDeleteState()
 
         AdManager.showNativeAd("65", activity, natFrame)
-        AnalyticsLogger.logAction(AnalyticsEvents.audioPageShow)
+        ActionLog.logAction(AnalyticsEvents.audioPageShow)
 
         // Empty only when audioList is empty, because each group adds a header.
         if (items.isEmpty()) {

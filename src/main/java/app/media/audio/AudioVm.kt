@@ -12,7 +12,7 @@ class AudioVm : BaseViewModel<FileItem>() {
     /**
      * Returns how many MediaStore rows with this DATA path were deleted, or -1 without a context.
      */
-    override fun getJunkSize(context: Context?, junkPath: String): Int {
+    override fun getJunkSize(context: Context, junkPath: String): Int {
         context?.let {
             return context.contentResolver.delete(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,

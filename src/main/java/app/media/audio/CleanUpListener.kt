@@ -1,11 +1,11 @@
 package app.media.audio
 
-import app.callback.Callback
+import callback.Callback
 import com.rallalia.babi.app.three.audio.AudioActivity
 
 class CleanUpListener(
     private val activity: AudioActivity,
-    private val cleanUpFragment: CleanUpFragment
+    private val cleanUpFragment: ScanDoneFragment
 ) : Callback<Unit> {
     override fun apply(unit: Unit) {
         activity.replaceFragment(cleanUpFragment)

@@ -8,7 +8,7 @@ import com.clit.mana.R
 import actionlog.AppPrefs
 import actionlog.NavigationUtils
 import actionlog.UiUtils
-import listener.Callback
+import callback.Callback
 
 /**
  * Action 0 expects an AudioFragment target and any other action an AlInitPwdActivity; a mismatched
@@ -35,7 +35,7 @@ class ItemActionListener(private val target: Any, private val index: Int, privat
                     val pwd = activity.confirmPwdBuffer
                     // The buffer holds at most four digits; further presses are ignored.
                     if (pwd.size < 4) {
-                        pwd.add(activity.keyItems[index].value.toInt())
+                        pwd.add(activity.keyItems[index].n.toInt())
                     }
                     // Dot n is filled once n digits are entered, e.g. two digits fill dots 1 and 2
                     // and leave 3 and 4 white.

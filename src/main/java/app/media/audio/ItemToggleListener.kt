@@ -1,6 +1,6 @@
 package app.media.audio
 
-import listener.Callback
+import callback.Callback
 
 class ItemToggleListener(private val host: AudioFragment, private val position: Int) : Callback<Unit> {
     override fun apply(o: Unit) {

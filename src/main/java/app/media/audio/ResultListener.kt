@@ -1,9 +1,9 @@
 package app.media.audio
 
-import actionlog.AnalyticsLogger
+import actionlog.ActionLog
 import app.ads.AdManager
 import app.ads.AppUtils
-import app.callback.Callback
+import callback.Callback
 import app.clean.ActivityStyles
 import app.network2.AnalyticsEvents
 import app.network2.EventParams
@@ -29,7 +29,7 @@ class ResultListener(
                 val confirmed = value as Boolean
                 if (confirmed) {
                     AppUtils.markAdShown()
-                    AnalyticsLogger.logAction(AnalyticsEvents.listEnter, EventParams.type to ActivityStyles.AUDIO.key)
+                    ActionLog.logAction(AnalyticsEvents.listEnter, EventParams.type to ActivityStyles.AUDIO.key)
                 }
                 // The interstitial and fragment swap run whether or not the value was confirmed.
                 AdManager.showInterstitial(typedActivity, "17")
@@ -37,19 +37,19 @@ class ResultListener(
             }
             else -> {
                 val typedActivity = activity as VideoActivity
-                val params = extra as uc.r_2
+                val params = extra as Triple<String, String, String>
 
                 val confirmed = value as Boolean
                 if (confirmed) {
-                    AnalyticsLogger.logAction(AnalyticsEvents.resultEnter, EventParams.type to ActivityStyles.VIDEO.key)
+                    ActionLog.logAction(AnalyticsEvents.resultEnter, EventParams.type to ActivityStyles.VIDEO.key)
                 }
                 // Same steps as ActionListener kind 0, but tagged with the video style key.
                 typedActivity.binding.bar.bar.text = ""
 
                 val type = ActivityStyles.VIDEO.key
                 val fragment = typedActivity.resultFragment
-                fragment.typeKey = type
-                fragment.param = params
+                fragment.styleKey = type
+                fragment.summary = params
                 typedActivity.replaceFragment(fragment)
                 typedActivity.currentMode = typedActivity.modeThree
             }

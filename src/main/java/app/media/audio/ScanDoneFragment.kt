@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.airbnb.lottie.LottieAnimationView
 import com.clit.mana.R
@@ -16,15 +16,15 @@ import actionlog.ActionLog
 import actionlog.UiUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.Callback
+import callback.Callback
 
 class ScanDoneFragment : AnimationFragment(R.layout.fragment_scan_s) {
-    private lateinit var model: AudioVm
-    private lateinit var animation: LottieAnimationView
+    lateinit var model: AudioVm
+    lateinit var animation: LottieAnimationView
     private lateinit var bannerContainer: FrameLayout
-    private var ready = false
+    var ready = false
 
-    private var callback: Callback<Triple<String, String, String>>? = null
+    var callback: Callback<Triple<String, String, String>>? = null
     internal var startTime: Long = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -32,7 +32,7 @@ class ScanDoneFragment : AnimationFragment(R.layout.fragment_scan_s) {
         // Model is set only while an activity is attached; otherwise the later model access
         // throws.
         activity?.let {
-            model = q_2.b(it, AudioVm::class.java)
+            model = ViewModelProvider(it)[AudioVm::class.java]
         }
 
         animation = view.findViewById(R.id.animation)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.airbnb.lottie.LottieAnimationView
 import com.clit.mana.R
@@ -18,15 +18,15 @@ import actionlog.ActionLog
 import actionlog.UiUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.Callback
+import callback.Callback
 
 class ScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
-    private lateinit var model: AudioVm
-    private lateinit var animation: LottieAnimationView
-    private var callback: Callback<Unit>? = null
+    lateinit var model: AudioVm
+    lateinit var animation: LottieAnimationView
+    var callback: Callback<Unit>? = null
     private lateinit var bannerContainer: FrameLayout
     private lateinit var order: TextView
-    private var ready = false
+    var ready = false
     internal var startTime: Long = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
         activity?.let {
             // Model is set only while an activity is attached; otherwise the later model access
             // throws.
-            model = q_2.b(it, AudioVm::class.java)
+            model = ViewModelProvider(it)[AudioVm::class.java]
         }
         order = view.findViewById(R.id.order)
         animation = view.findViewById(R.id.animation)

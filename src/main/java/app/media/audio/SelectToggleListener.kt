@@ -1,6 +1,6 @@
 package app.media.audio
 
-import app.callback.Callback
+import callback.Callback
 
 class SelectToggleListener(
     private val fragment: AudioFragment,

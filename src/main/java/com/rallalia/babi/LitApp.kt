@@ -8,12 +8,10 @@ import android.content.res.Configuration
 import android.os.Build
 import android.provider.Settings
 import android.webkit.WebView
-import androidx.appcompat.widget.a0_2
-import androidx.core.app.n0_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AdManager
 import app.ads.AdManager2
-import app.ads.InitOtherSdkJob
+import app.ads.initOtherSdkJob
 import app.ads.SettingsFactory
 import app.ads2.ActivityLifecycleTracker
 import app.ads2.AdSessionState
@@ -33,17 +31,17 @@ import actionlog.AppInfoUtil
 import actionlog.AppPrefs
 import actionlog.LanguageHolder
 import actionlog.UiUtils
-import com.applovin.impl.cy
-import com.rallalia.babi.kit.AppActionKitLifecycleObserver
+import com.rallalia.babi.kit.AppLifecycleObserver
 import com.rallalia.babi.kit.action.broadcast.PackageBroadCast
 import com.clit.mana.R
 import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import noti.clean.NotiCleanPrefs
-import rd.e0_2
-import rd.e_2
-import rd.r0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.f0_2
 import java.util.Locale
 import java.util.Timer
@@ -94,11 +92,10 @@ class LitApp : BaseApplication()
         }
 
         val prefs = getSharedPreferences("com.clit.mana_nt", Context.MODE_PRIVATE)
-        NotiCleanPrefs.prefs = prefs
+        NotiCleanPrefs.sp = prefs
 
         // The process name comes from matching our pid in the running list. If the list is null or
-        // has no match, processName stays null and the check below treats this as a secondary
-        // process.
+        // has no match, the platform's name for this process (API 28+) is used instead.
         val pid = android.os.Process.myPid()
         val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         var processName: String? = null
@@ -110,6 +107,9 @@ class LitApp : BaseApplication()
                     break
                 }
             }
+        }
+        if (processName == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            processName = getProcessName()
         }
 
         // Secondary processes only get their own WebView data directory.
@@ -156,7 +156,7 @@ class LitApp : BaseApplication()
         try {
             // Each SDK start is caught on its own, so one failure does not stop the rest of
             // startup.
-            FacebookSdk.sdkInitialize(this, cy(1, AdManager, this))
+            FacebookSdk.sdkInitialize(this, FacebookSdk.InitializeCallback { AdManager.eventsLogger = AppEventsLogger.newLogger(this) })
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -166,7 +166,7 @@ class LitApp : BaseApplication()
             if (app != null) {
                 FirebaseApp.initializeApp(app)
             }
-            AdManager.firebaseAnalytics = AdManager.application?.let { FirebaseAnalytics.getInstance(it) }
+            AdManager.application?.let { AdManager.firebaseAnalytics = FirebaseAnalytics.getInstance(it) }
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -177,13 +177,7 @@ class LitApp : BaseApplication()
             e.printStackTrace()
         }
 
-        e_2.b(
-            e0_2.a(r0_2.b),
-            null,
-            0,
-            InitOtherSdkJob(null),
-            3
-        )
+        CoroutineScope(Dispatchers.IO).launch { initOtherSdkJob() }
 
         AdManager.init(this)
 
@@ -202,7 +196,7 @@ class LitApp : BaseApplication()
         AdsState.application = this
         this.registerActivityLifecycleCallbacks(ActivityLifecycleLogger())
 
-        x_2.A.x.a(AppActionKitLifecycleObserver())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
 
         val appStateFilter = IntentFilter().apply {
             addAction("android.intent.action.ACTION_POWER_CONNECTED")
@@ -221,20 +215,14 @@ class LitApp : BaseApplication()
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            a0_2.e(this, PackageBroadCast(), packageRemovedFilter)
-            n0_2.c(this, ScreenStateReceiver(), appStateFilter)
+            this.registerReceiver(PackageBroadCast(), packageRemovedFilter, Context.RECEIVER_EXPORTED)
+            this.registerReceiver(ScreenStateReceiver(), appStateFilter, Context.RECEIVER_EXPORTED)
         } else {
             this.registerReceiver(PackageBroadCast(), packageRemovedFilter)
             this.registerReceiver(ScreenStateReceiver(), appStateFilter)
         }
 
-        e_2.b(
-            e0_2.a(r0_2.b),
-            null,
-            0,
-            ActionRunner(null),
-            3
-        )
+        CoroutineScope(Dispatchers.IO).launch { ActionRunner() }
 
         // AppConfig first runs after 300000 ms (5 min), then every 5 min. AdConfig runs every 5000
         // ms from 5 s on.

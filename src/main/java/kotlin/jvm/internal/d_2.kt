@@ -1,8 +1,8 @@
 package kotlin.jvm.internal
 
-import meta.Container
+import kotlin.reflect.KDeclarationContainer
 
-interface d_2 : Container {
+interface d_2 : KDeclarationContainer {
     /**
      * Adds access to a Java Class to Container.
      */

@@ -78,7 +78,7 @@ object FileUtils {
             // leading zero digits. A digest whose first byte is 0x0a gives 31 hex characters, so
             // "%32s" pads it to 32 and the spaces become '0'. The width matches a 16-byte MD5
             // digest only. Locale.US keeps the uppercase letters the same on every device locale.
-            return String.format("%32s", BigInteger(1, digest).toString(16)).replace(' ', '0').toUpperCase(Locale.US)
+            return String.format("%32s", BigInteger(1, digest).toString(16)).replace(' ', '0').uppercase(Locale.US)
         } catch (ex: IOException) {
             // Read failures are rethrown unchecked so that the catch in MD5 maps them to "".
             throw RuntimeException("Unable to process file for MD5", ex)

@@ -34,21 +34,21 @@ class AboutActivity : AppCompatActivity() {
         // All three views share actionId 599. What each click does comes only from its callback
         // class, each built with this activity and 0.
         navigationUtils.setClickActionWithId(
-            actionId = 599,
-            targetView = binding.p.main,
-            action = BackClickAction(this, 0)
+            599,
+            binding.p.main,
+            BackClickAction(this, 0)
         )
 
         navigationUtils.setClickActionWithId(
-            actionId = 599,
-            targetView = binding.s.main,
-            action = ActionCallback(this, 0)
+            599,
+            binding.s.main,
+            ActionCallback(this, 0)
         )
 
         navigationUtils.setClickActionWithId(
-            actionId = 599,
-            targetView = binding.bar.pre,
-            action = ActionCallback2(this, 0)
+            599,
+            binding.bar.pre,
+            ActionCallback2(this, 0)
         )
     }
 }

@@ -23,6 +23,8 @@ import app.network2.EncodedStringTableE
 class AuthorityActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityAuthorityBinding
+    val b: ActivityAuthorityBinding
+        get() = binding
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -77,39 +79,38 @@ class AuthorityActivity : AppCompatActivity() {
         val navigationUtils = NavigationUtils
 
         navigationUtils.setClickActionWithId(
-            actionId = 599,
-            targetView = binding.bar.pre,
-            action = DialogCallback(this, 0)
+            599,
+            binding.bar.pre,
+            DialogCallback(this, 0)
         )
 
         navigationUtils.setClickActionWithId(
-            actionId = 599,
-            targetView = binding.autBtnStorage,
-            action = DispatchHandler(this, 0)
+            599,
+            binding.autBtnStorage,
+            DispatchHandler(this, 0)
         )
 
         navigationUtils.setClickActionWithId(
-            actionId = 599,
-            targetView = binding.autBtnUsage,
-            action = DispatchCallback(this, 0)
+            599,
+            binding.autBtnUsage,
+            DispatchCallback(this, 0)
         )
 
         navigationUtils.setClickActionWithId(
-            actionId = 599,
-            targetView = binding.autBtnNotify,
-            action = ActionCallback3(this, 0)
+            599,
+            binding.autBtnNotify,
+            ActionCallback3(this, 0)
         )
 
         navigationUtils.setClickActionWithId(
-            actionId = 599,
-            targetView = binding.autBtnNotifyUsage,
-            action = ActionCallback4(this, 0)
+            599,
+            binding.autBtnNotifyUsage,
+            ActionCallback4(this, 0)
         )
 
-        // activityRef may be null or cleared, so the banner call can receive a null activity.
-        val activity: FragmentActivity? = AdManager.activityRef?.get()
-        AdManager.showBannerWithDefaults(
-            AdManager,
+        // currentActivity may be null or cleared, so the banner call can receive a null activity.
+        val activity: FragmentActivity? = AdManager.currentActivity?.get()
+        AdManager.showBanner(
             "47",
             activity,
             binding.nativeAd

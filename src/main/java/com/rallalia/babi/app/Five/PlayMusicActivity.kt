@@ -23,10 +23,14 @@ class PlayMusicActivity : AppCompatActivity() {
     }
 
     lateinit var binding: ActivityPlayMusicBinding
+    // The callbacks read the binding under this name.
+    val bind: ActivityPlayMusicBinding get() = binding
 
-    val mediaPlayer = MediaPlayer()
+    // Replaced by the prepared player in PlayMusicPreparedListener.
+    var mediaPlayer = MediaPlayer()
     val timer = Timer()
-    var player: android.media.MediaPlayer? = null
+    // The slider seeks through this name; it is the same player.
+    val player: MediaPlayer get() = mediaPlayer
 
     /**
      * Seconds are not zero-padded, so 65000 ms gives "1:5". Integer division drops any partial
@@ -62,7 +66,7 @@ class PlayMusicActivity : AppCompatActivity() {
         binding.slider.value = 10f
         binding.slider.addOnChangeListener(PlayMusicSliderListener(this))
 
-        NavigationUtils.onClickNew(binding.audioPlay) {
+        NavigationUtils.setClickAction(binding.audioPlay) {
             binding.audioPlay.isSelected = !binding.audioPlay.isSelected
             if(binding.audioPlay.isSelected) {
                 UiUtils.showScaleAnim(binding.audioPlay)

@@ -26,6 +26,8 @@ class PlayVideoActivity : AppCompatActivity() {
     }
 
     lateinit var binding: ActivityPlayVideoBinding
+    // The callbacks read the binding under this name.
+    val bind: ActivityPlayVideoBinding get() = binding
 
     var videoStarted = false
     var paused = false
@@ -50,10 +52,12 @@ class PlayVideoActivity : AppCompatActivity() {
                 activity.binding.slider.post {
                     val tp = activity.binding.video.duration
                     val cp = activity.binding.video.currentPosition
-                    // The slider holds a 0..1 fraction: 30000 ms into a 120000 ms video gives
-                    // 0.25.
-                    activity.binding.slider.value = cp * 1f / tp
-                    activity.binding.tvAll.text =  activity.formatTime(cp) + "/" + activity.formatTime(tp)
+                    // The slider holds the position in ms (0 to the duration), the same time the
+                    // slider listener seeks in. ready makes the listener skip this update.
+                    activity.binding.slider.valueTo = tp.toFloat()
+                    activity.ready = true
+                    activity.binding.slider.value = cp * 1f
+                    activity.binding.audioPlayDuration.text =  activity.formatTime(cp) + "/" + activity.formatTime(tp)
                 }
             }
         }
@@ -89,7 +93,7 @@ class PlayVideoActivity : AppCompatActivity() {
         mediaController = MediaController(this)
         binding.slider.addOnChangeListener(PlayVideoSliderListener(this))
 
-        NavigationUtils.onClickNew(binding.audioPlay) {
+        NavigationUtils.setClickAction(binding.audioPlay) {
             ready = true
             binding.audioPlay.isSelected = !binding.audioPlay.isSelected
             if(binding.audioPlay.isSelected) {
@@ -113,7 +117,7 @@ class PlayVideoActivity : AppCompatActivity() {
 
         }
 
-        NavigationUtils.onClickNew(binding.pre) {
+        NavigationUtils.setClickAction(binding.pre) {
             finish()
         }
 
@@ -173,11 +177,12 @@ class PlayVideoActivity : AppCompatActivity() {
                     // finishing or destroyed.
                     runOnUiThread {
                         if (!this@PlayVideoActivity.isFinishing && !this@PlayVideoActivity.isDestroyed) {
-                            binding.slider.value = 1f
                             val tp = binding.video.duration
                             val cp = binding.video.currentPosition
-                            binding.slider.value = cp * 1f / tp
-                            binding.tvAll.text =  formatTime(cp) + "/" + formatTime(tp)
+                            // In ms, like the progress updates.
+                            binding.slider.valueTo = tp.toFloat()
+                            binding.slider.value = cp * 1f
+                            binding.audioPlayDuration.text =  formatTime(cp) + "/" + formatTime(tp)
                         }
                     }
                 }

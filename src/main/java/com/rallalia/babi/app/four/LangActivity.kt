@@ -36,8 +36,8 @@ class LangActivity : AppCompatActivity() {
         binding.bar.bar.text = UiUtils.getFormattedString(R.string.lang_title)
         binding.bar.rightText.text = UiUtils.getFormattedString(R.string.lang_save)
         binding.bar.rightText.visibility = View.VISIBLE
-        NavigationUtils.mNavigationOnClick(599, binding.bar.pre, BackClickAction(this, 1))
-        NavigationUtils.mNavigationOnClick(599, binding.bar.rightText, ActionCallback(this, 2))
+        NavigationUtils.setClickActionWithId(599, binding.bar.pre, BackClickAction(this, 1))
+        NavigationUtils.setClickActionWithId(599, binding.bar.rightText, ActionCallback(this, 2))
         // Rows follow the enum's declaration order. The same list and indices are handed to the
         // click consumer.
         val list = ArrayList<LanguageHolder.Language>()
@@ -83,7 +83,7 @@ class LangActivity : AppCompatActivity() {
                 }
                 // Only the icon view is clickable, not the whole row. The consumer receives the
                 // list and this row's position.
-                NavigationUtils.mNavigationOnClick(
+                NavigationUtils.setClickActionWithId(
                     599,
                     holder.itemView.findViewById<ImageView>(R.id.next),
                     ResultConsumer(

@@ -47,7 +47,7 @@ class NtHintActivity : AppCompatActivity() {
         binding.ivFinger.startAnimation(animation)
 
         // Bound to the root, so a tap anywhere in the layout triggers the callback.
-        NavigationUtils.mNavigationOnClick(599, binding.root, DialogCallback(this, 1))
+        NavigationUtils.setClickActionWithId(599, binding.root, DialogCallback(this, 1))
     }
 
 

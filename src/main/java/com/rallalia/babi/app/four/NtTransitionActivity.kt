@@ -11,7 +11,7 @@ import actionlog.AppPrefs
 import actionlog.NavigationUtils
 import actionlog.UiUtils
 import app.clean.ActivityStyles
-import network.EventParams
+import app.network2.EventParams
 import app.network2.FireMessages
 import app.network2.IntentExtras
 import noti.clean.ListEvents
@@ -23,7 +23,7 @@ import noti.clean.ListEvents
 class NtTransitionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppPrefs.logTag("<Life.start>", "NtTransitionActivity onCreate")
+        AppPrefs.logTagged("<Life.start>", "NtTransitionActivity onCreate")
 
         val binding = ActivityNtTransitionBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -88,7 +88,7 @@ class NtTransitionActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppPrefs.logTag("<Life.start>", "NtTransitionActivity onDestroy")
+        AppPrefs.logTagged("<Life.start>", "NtTransitionActivity onDestroy")
     }
 
 

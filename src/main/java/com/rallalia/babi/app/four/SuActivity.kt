@@ -5,6 +5,7 @@ import actionlog.UiUtils
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.rallalia.babi.app.Five.AboutActivity
 import com.rallalia.babi.databinding.ActivitySuBinding
 import com.clit.mana.R
 
@@ -16,8 +17,8 @@ class SuActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivitySuBinding
 
-    private var lastTapTime: Long = 0
-    private companion object {
+    var lastTapTime: Long = 0
+    companion object {
         const val NO_VALUE = 0
     }
 
@@ -28,20 +29,20 @@ class SuActivity : AppCompatActivity() {
         binding.bar.bar.text = UiUtils.format(R.string.su)
 
         // Back closes only this screen, returning to whatever started it.
-        NavigationUtils.setClick(599, binding.bar.pre) { finish() }
+        NavigationUtils.setClickActionWithId(599, binding.bar.pre) { finish() }
 
         binding.about.moduleTitle.text = UiUtils.getString(R.string.ab)
         binding.lang.moduleTitle.text = UiUtils.getString(R.string.lang_title)
 
         // Each row is an included layout; its main view takes the click, and moduleTitle and icon
         // are set separately.
-        NavigationUtils.setClick(599, binding.about.main) {
+        NavigationUtils.setClickActionWithId(599, binding.about.main) {
             val intent = Intent(this, AboutActivity::class.java)
             startActivity(intent)
         }
         UiUtils.setImage(binding.about.icon, R.drawable.about)
 
-        NavigationUtils.setClick(599, binding.lang.main) {
+        NavigationUtils.setClickActionWithId(599, binding.lang.main) {
             val intent = Intent(this, LangActivity::class.java)
             startActivity(intent)
         }

@@ -4,6 +4,7 @@ import actionlog.ActionLog
 import actionlog.AdsState
 import actionlog.AppPrefs
 import actionlog.BooleanPermissionCallback
+import actionlog.ConsentDismissListener
 import actionlog.NavigationUtils
 import actionlog.UiUtils
 import android.content.Intent
@@ -15,18 +16,21 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdManager
+import app.callback.ActionCallback3
+import app.callback.DispatchCallback
+import app.callback.ResultCallback
 import app.config.AdConfig
-import app.model.LauncherModel
+import app.launcher.LauncherModel
 import app.network2.AdConstants
 import app.network2.EncodedStringTableJ
 import app.network2.EventNames
 import app.network2.FireMessages
 import app.network2.IntentExtras
-import com.applovin.impl.adview.w_2
-import com.applovin.impl.gz
 import com.rallalia.babi.app.two.MainActivity
 import com.rallalia.babi.databinding.ActivityLauncherBinding
 import com.clit.mana.R
+import callback.Callback
+import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.hjq.permissions.XXPermissions
@@ -39,21 +43,26 @@ import java.lang.ref.WeakReference
 class LauncherActivity : AppCompatActivity() {
 
     // View binding and ViewModel
-    private lateinit var binding: ActivityLauncherBinding
-    private lateinit var model: LauncherModel
+    lateinit var binding: ActivityLauncherBinding
+    val b: ActivityLauncherBinding
+        get() = binding
+    lateinit var model: LauncherModel
 
     // State variables
-    private var pendingNavigations = INITIAL_VALUE
-    private var progress = INITIAL_VALUE
-    private var progressComplete = false
-    private var splashAdShown = false
+    var pendingNavigations = INITIAL_VALUE
+    var progress = INITIAL_VALUE
+    var progressComplete = false
+    var splashAdShown = false
+    var adInitDone = false
     private var adClosed = false
     private var launchFrom = ""
     private var sourceCode = "1"
+    val splashAdPlace: String
+        get() = sourceCode
     private var intentReceived = false
 
     companion object {
-        private const val INITIAL_VALUE = 0
+        const val INITIAL_VALUE = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +71,7 @@ class LauncherActivity : AppCompatActivity() {
         // A WeakReference, so AdManager never keeps this activity from being collected; it is
         // cleared in onDestroy.
         AdManager.lastActivity = WeakReference(this)
-        AppPrefs.log("<Life.start>", "LauncherActivity onCreate")
+        AppPrefs.logTagged("<Life.start>", "LauncherActivity onCreate")
 
         // View binding
         binding = ActivityLauncherBinding.inflate(layoutInflater)
@@ -70,7 +79,7 @@ class LauncherActivity : AppCompatActivity() {
 
         model = ViewModelProvider(this)[LauncherModel::class.java]
 
-        binding.pro.updateProgress(INITIAL_VALUE)
+        binding.pro.setProgress(INITIAL_VALUE)
 
         // Localized text
         binding.app.text = UiUtils.format(com.alex.max.R.string.app_name)
@@ -99,8 +108,9 @@ class LauncherActivity : AppCompatActivity() {
             }
         }
 
-        NavigationUtils.setClick(599, binding.launcherB) { navigateNext() }
-        NavigationUtils.setClick(599, binding.launcherD) { navigateNext() }
+        // The policy (key 0) and terms (key 1) links open WebActivity; navigation resumes in onResume.
+        NavigationUtils.setClickActionWithId(599, binding.launcherB, DispatchCallback(this, 3))
+        NavigationUtils.setClickActionWithId(599, binding.launcherD, ActionCallback3(this, 4))
 
         if (AppPrefs.isGouEnabled()) {
             UiUtils.setImage(binding.gou, R.drawable.gou)
@@ -108,7 +118,7 @@ class LauncherActivity : AppCompatActivity() {
             UiUtils.setImage(binding.gou, R.drawable.album_un_sel)
         }
 
-        NavigationUtils.setClick(599, binding.gou) {
+        NavigationUtils.setClickActionWithId(599, binding.gou) {
             Toast.makeText(
                 this,
                 "⚠️${UiUtils.getString(R.string.a1)}",
@@ -119,7 +129,7 @@ class LauncherActivity : AppCompatActivity() {
         // Observe progress changes
         model.progressData.observe(this) { newValue ->
             if (progress < newValue) {
-                binding.pro.updateProgress(newValue)
+                binding.pro.setProgress(newValue)
                 progress = newValue
 
                 if (progress >= 100 && !splashAdShown) {
@@ -170,9 +180,7 @@ class LauncherActivity : AppCompatActivity() {
                 spApply.commit()
                 val key = FireMessages.notificationRequest
                 ActionLog.logAction(key)
-                val booleanPermissionCallback = BooleanPermissionCallback(this) {
-                    requestConsent()
-                }
+                val booleanPermissionCallback = BooleanPermissionCallback(this, ResultCallback(this, 4))
                 XXPermissions.with(this)
                     .permission(
                         "android.permission.POST_NOTIFICATIONS"
@@ -198,7 +206,7 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     // Request user consent for personalized ads (UMP SDK)
-    private fun requestConsent() {
+    fun requestConsent() {
         model.startLoading()
 
         ActionLog.logAction(EventNames.requestConsent)
@@ -209,7 +217,7 @@ class LauncherActivity : AppCompatActivity() {
 
         // Ads are initialised from the consent callback, and again directly below if canRequestAds
         // is already true, so AdManager.init may run from both paths.
-        AdsState.consentResult = {
+        AdsState.consentResult = Callback {
             AdsState.application?.let {
                 AdManager.init(it)
             }
@@ -227,8 +235,12 @@ class LauncherActivity : AppCompatActivity() {
         consentInformation.requestConsentInfoUpdate(
             this,
             params,
-            gz(this),
-            w_2(4)
+            ConsentInformation.OnConsentInfoUpdateSuccessListener {
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, ConsentDismissListener())
+            },
+            ConsentInformation.OnConsentInfoUpdateFailureListener {
+                AdsState.consentResult?.apply(false)
+            }
         )
 
         if (consentInformation.canRequestAds()) {
@@ -239,36 +251,36 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     // Decide whether to navigate immediately or wait
-    private fun navigateNext() {
+    fun navigateNext() {
         // Gates are checked in order. The first that holds logs its code, 1 to 6, and stops
         // without navigating. Main opens only when progress has reached 100, no splash ad was
         // shown, the ad was closed or ads are off, and gou is enabled.
         when {
             pendingNavigations > 0 -> {
-                AppPrefs.log("next()", "1")
+                AppPrefs.logTagged("next()", "1")
                 /* wait for resume */
             }
 
             !progressComplete -> {
-                AppPrefs.log("next()", "2")
+                AppPrefs.logTagged("next()", "2")
                 /* wait for progress */
             }
 
             splashAdShown -> {
-                AppPrefs.log("next()", "3")
+                AppPrefs.logTagged("next()", "3")
                 /* ad already shown */
             }
 
             AdConfig.enabled && !adClosed -> {
-                AppPrefs.log("next()", "4")
+                AppPrefs.logTagged("next()", "4")
                 /* wait for ad closed */
             }
             progress < 100 -> {
-                AppPrefs.log("next()", "5")
+                AppPrefs.logTagged("next()", "5")
             }
 
             !AppPrefs.isGouEnabled() -> {
-                AppPrefs.log("next()", "6")
+                AppPrefs.logTagged("next()", "6")
             }
 
 
@@ -293,7 +305,7 @@ class LauncherActivity : AppCompatActivity() {
                             progressComplete = false
                             progress = 0
                             splashAdShown = false
-                            binding.pro.updateProgress(INITIAL_VALUE)
+                            binding.pro.setProgress(INITIAL_VALUE)
 
                             AdManager.showSceneAd(this@LauncherActivity, sourceCode)
 
@@ -354,7 +366,7 @@ class LauncherActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppPrefs.log("<Life.start>", "LauncherActivity onDestroy")
+        AppPrefs.logTagged("<Life.start>", "LauncherActivity onDestroy")
         AdManager.lastActivity?.clear()
         AdManager.lastActivity = null
     }

@@ -9,7 +9,7 @@ import com.alex.max.R
 import com.rallalia.babi.app.two.MainActivity
 import com.rallalia.babi.databinding.ActivityLauncherBinding
 import actionlog.ActionLog
-import actionlog.PageOne
+import actionlog.AppPrefs
 import actionlog.UiUtils
 import app.ads.AdManager
 import app.ads.AdManager2
@@ -37,6 +37,11 @@ class RoundLauncherActivity : AppCompatActivity() {
      * Set once a splash ad is shown. From then on this screen never navigates by itself.
      */
     var adRequested = false
+    var adLoaded: Boolean
+        get() = adRequested
+        set(value) {
+            adRequested = value
+        }
 
 
 
@@ -49,14 +54,14 @@ class RoundLauncherActivity : AppCompatActivity() {
         //设置当前Activity于AdManager
         AdManager.pendingActivity = WeakReference(this)
 
-        PageOne.writeLog("<Life.start>", "RoundLauncherActivity onCreate")
+        AppPrefs.logTagged("<Life.start>", "RoundLauncherActivity onCreate")
 
         binding = ActivityLauncherBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         viewModel = ViewModelProvider(this).get(LauncherModel::class.java)
 
-        binding.pro.progress = 0
+        binding.pro.setProgress(0)
         binding.app.text = UiUtils.getFormattedString(R.string.app_name)
         binding.lGou.visibility = View.GONE
 
@@ -67,7 +72,7 @@ class RoundLauncherActivity : AppCompatActivity() {
             // An ad is tried only between 9 and 99, and only if one is already cached. Reaching
             // 100 with no ad shown goes straight on.
             if (progress < it) {
-                binding.pro.progress = it
+                binding.pro.setProgress(it)
                 progress = it
                 if (progress >= 100 && !adRequested) {
                     progressDone = true
@@ -79,7 +84,7 @@ class RoundLauncherActivity : AppCompatActivity() {
                         if (AdManager.hasCachedAd()) {
                             adRequested = true
                             ActionLog.logAction(EventNames.splashAdShow)
-                            if (AdManager2.retryCount == 2) {
+                            if (AdManager2.getRetryCount() == 2) {
                                 ActionLog.logAction(EventNames.splashAdRetry)
                             } else {
                                 ActionLog.logAction(EventNames.splashAdOther)
@@ -141,7 +146,7 @@ class RoundLauncherActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        PageOne.writeLog("<Life.start>", "RoundLauncherActivity onDestroy")
+        AppPrefs.logTagged("<Life.start>", "RoundLauncherActivity onDestroy")
 
         // The weak reference set in onCreate is dropped so AdManager keeps no link to a destroyed
         // screen.

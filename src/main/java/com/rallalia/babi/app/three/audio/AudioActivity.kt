@@ -5,7 +5,7 @@ import app.ads.AdManager
 import ads.AdState
 import app.media.audio.AudioConfirmListener
 import app.media.audio.AudioFragment
-import audio.AudioScanFragment
+import app.media.audio.ScanFragment as AudioScanFragment
 import app.media.audio.CleanUpListener
 import app.media.audio.ScanDoneFragment
 import app.three.BabiBaseActivity
@@ -17,11 +17,11 @@ import app.clean.ActivityStyles
 import actionlog.UiUtils
 
 class AudioActivity : BabiBaseActivity() {
-    override fun pageEntry(): PageEntry {
+    override val statusSource: PageEntry get() {
         return ActivityStyles.AUDIO
     }
 
-    val viewHelper: EndFragment = EndFragment()
+    val resultFragment: EndFragment = EndFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

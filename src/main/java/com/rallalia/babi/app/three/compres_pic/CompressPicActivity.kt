@@ -2,38 +2,57 @@ package com.rallalia.babi.app.three.compres_pic
 
 import android.os.Bundle
 import app.ads.AdManager
+import app.three.AnimationFragment
 import app.three.BabiBaseActivity
 import app.callback.DialogCallback
 import app.callback.DispatchCallback
 import app.callback.DispatchHandler
-import callback.DoneCallback
-import callback.FinishCallback
+import app.callback.ActionCallback3 as DoneCallback
+import app.callback.ActionCallback4 as FinishCallback
 import app.callback.ResultCallback
 import com.clit.mana.R
 import app.compresspic.CompressPicFragment
 import app.compresspic.CompressStartFragment
 import app.compresspic.PicPreviewFragment
-import compresspic.PicScanFragment
+import app.compresspic.ScanFragment as PicScanFragment
 import app.compresspic.ScanCompressFragment
 import notify.trigger.PageEntry
 import app.clean.ActivityStyles
 import app.scan.RubEndFragment
 import actionlog.UiUtils
-import util.ViewHelper
+import actionlog.NavigationUtils
 
 class CompressPicActivity : BabiBaseActivity() {
-    override fun pageEntry(): PageEntry = ActivityStyles.COMPRESS_PIC
+    override val statusSource: PageEntry get() = ActivityStyles.COMPRESS_PIC
 
     /**
      * Every page is created once with the activity and reused, so going back to a page shows the
      * same instance with its callbacks still set.
      */
     val compressPage: CompressStartFragment = CompressStartFragment()
-    val resultPage: PicScanFragment = PicScanFragment()
+    val selectPage: PicScanFragment = PicScanFragment()
     val progressPage: CompressPicFragment = CompressPicFragment()
     val cropPage: PicPreviewFragment = PicPreviewFragment()
     val settingsPage: ScanCompressFragment = ScanCompressFragment()
     val previewPage: RubEndFragment = RubEndFragment()
+
+    /**
+     * Back per page: the start page closes, the preview returns to the list, the list closes
+     * (modeFinish), back while compressing only adds a toast, and the result page goes through
+     * the ad branch (modeAd) of the base class.
+     */
+    val modeStart = modeTwelve
+    val modeList = modeFinish
+    val modePreview = modeThree
+    val modeCompressing = modeEleven
+    val doneState = modeAd
+    var currentState: Int
+        get() = currentMode
+        set(value) {
+            currentMode = value
+        }
+
+    fun showPage(page: AnimationFragment) = prepareFragment(page)
 
     /**
      * super.onBackPressed() always runs first, in every mode. The branches below only add to it,
@@ -51,7 +70,7 @@ class CompressPicActivity : BabiBaseActivity() {
             }
             // While compressing, back only adds a toast on top of the default handling.
             modeCompressing -> {
-                ViewHelper.showToast(UiUtils.getFormattedString(R.string.comp_pic_toast_compress))
+                NavigationUtils.showToast(UiUtils.getFormattedString(R.string.comp_pic_toast_compress))
             }
             modeStart -> finish()
         }
@@ -65,7 +84,7 @@ class CompressPicActivity : BabiBaseActivity() {
         progressPage.photosCallback = DispatchHandler(this, 7)
         cropPage.pageTextCallback = DispatchCallback(this, 5)
         cropPage.doneCallback = DoneCallback(this, 7)
-        resultPage.finishCallback = FinishCallback(this, 7)
+        selectPage.finishCallback = FinishCallback(this, 7)
         compressPage.startCallback = ResultCallback(this, 8)
         prepareFragment(compressPage)
         // The start page is shown first, so a back press before any other page appears finishes

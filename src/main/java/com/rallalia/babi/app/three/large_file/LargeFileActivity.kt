@@ -5,11 +5,11 @@ import app.ads.AdManager
 import ads.AdState
 import app.three.BabiBaseActivity
 import app.three.EndFragment
-import callback.FinishCallback
+import app.callback.ActionCallback4 as FinishCallback
 import com.clit.mana.R
 import app.largefile.ConfirmCallback
 import app.largefile.LargeFileFragment
-import largefile.LargeScanFragment
+import app.largefile.ScanFragment as LargeScanFragment
 import app.largefile.ScanBigFragment
 import notify.trigger.PageEntry
 import app.clean.ActivityStyles
@@ -17,7 +17,7 @@ import app.scan.SwitchCallback
 import actionlog.UiUtils
 
 class LargeFileActivity : BabiBaseActivity() {
-    override fun pageEntry(): PageEntry {
+    override val statusSource: PageEntry get() {
         return ActivityStyles.LARGE_FILE
     }
 

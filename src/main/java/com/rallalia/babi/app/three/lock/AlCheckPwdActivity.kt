@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rallalia.babi.databinding.ActivityAlCheckPwdBinding
 import com.clit.mana.R
 import app.ads.AdManager
-import callback.FinishCallback
+import app.callback.ActionCallback4 as FinishCallback
 import app.callback.ResultCallback
 import app.network2.AnalyticsEvents
 import app.network2.IntentExtras
@@ -22,7 +22,7 @@ import app.scan.ClickCallback
 import actionlog.ActionLog
 import actionlog.AppInfoUtil
 import actionlog.UiUtils
-import util.ViewHelper
+import actionlog.NavigationUtils
 import java.lang.ref.WeakReference
 
 class AlCheckPwdActivity : AppCompatActivity() {
@@ -65,7 +65,7 @@ class AlCheckPwdActivity : AppCompatActivity() {
         }
 
         binding.bar.pre.run {
-            ViewHelper.setOnSafeClick(599, this, FinishCallback(this@AlCheckPwdActivity, 9))
+            NavigationUtils.setClickActionWithId(599, this, FinishCallback(this@AlCheckPwdActivity, 9))
         }
 
         // A missing extra becomes an empty name, and the screen closes before any view is filled,
@@ -110,13 +110,13 @@ class AlCheckPwdActivity : AppCompatActivity() {
                         delView.visibility = if (position == 11) View.VISIBLE else View.GONE
                         // The text is set even on hidden cells, so every KeypadKey value needs a
                         // value.
-                        keyView.text = keyItems[position].value
+                        keyView.text = keyItems[position].n
 
                         // Both handlers are set again on every bind, which replaces those of a
                         // recycled view. The key handler gets the grid position, not the key
                         // value.
-                        ViewHelper.setOnSafeClick(50, delView, ResultCallback(this@AlCheckPwdActivity, 9))
-                        ViewHelper.setOnSafeClick(50, keyView, ClickCallback(this@AlCheckPwdActivity, position, 1))
+                        NavigationUtils.setClickActionWithId(50, delView, ResultCallback(this@AlCheckPwdActivity, 9))
+                        NavigationUtils.setClickActionWithId(50, keyView, ClickCallback(this@AlCheckPwdActivity, position, 1))
                     }
                 }
 

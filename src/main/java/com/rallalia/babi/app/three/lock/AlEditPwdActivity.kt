@@ -14,19 +14,20 @@ import com.clit.mana.R
 import app.ads.AdManager
 import applock.EditKeyClick
 import app.callback.ActionHandler
-import callback.KeyDeleteHandler
+import app.callback.ActionHandler as KeyDeleteHandler
+import app.callback.PermissionDispatcher
 import app.network2.AnalyticsEvents
 import notify.trigger.KeypadKey
 import actionlog.ActionLog
 import actionlog.UiUtils
-import util.ViewHelper
+import actionlog.NavigationUtils
 
 class AlEditPwdActivity : AppCompatActivity() {
     lateinit var binding: ActivityAlEditPwdBinding
     var changed = false
     val keyItems = ArrayList<KeypadKey>()
-    val oldPwdBuffer = ArrayList<KeypadKey>()
-    val newPwdBuffer = ArrayList<KeypadKey>()
+    val oldPwdBuffer = ArrayList<Int>()
+    val newPwdBuffer = ArrayList<Int>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +45,7 @@ class AlEditPwdActivity : AppCompatActivity() {
         binding.bar.pre.run {
             // The back arrow uses a longer click guard than the keys, so repeated taps on it are
             // filtered harder.
-            ViewHelper.setOnSafeClick(599, this, ActionHandler(this@AlEditPwdActivity, 8))
+            NavigationUtils.setClickActionWithId(599, this, PermissionDispatcher(this@AlEditPwdActivity, 8))
         }
 
         // The grid expects the KeypadKey values in this order: ten keys, a blank cell, then
@@ -78,13 +79,13 @@ class AlEditPwdActivity : AppCompatActivity() {
                         delView.visibility = if (position == 11) View.VISIBLE else View.GONE
                         // The text is set even on hidden cells, so every KeypadKey value needs a
                         // value.
-                        keyView.text = keyItems[position].value
+                        keyView.text = keyItems[position].n
 
                         // Both handlers are set again on every bind, which replaces those of a
                         // recycled view. The key handler gets the grid position, not the key
                         // value.
-                        ViewHelper.setOnSafeClick(50, delView, KeyDeleteHandler(this@AlEditPwdActivity, 9))
-                        ViewHelper.setOnSafeClick(50, keyView, EditKeyClick(this@AlEditPwdActivity, position, 0))
+                        NavigationUtils.setClickActionWithId(50, delView, KeyDeleteHandler(this@AlEditPwdActivity, 9))
+                        NavigationUtils.setClickActionWithId(50, keyView, EditKeyClick(this@AlEditPwdActivity, position, 0))
                     }
                 }
 
@@ -98,6 +99,11 @@ class AlEditPwdActivity : AppCompatActivity() {
         // AdManager.cachedActivity.
         AdManager.loadNativeAd("55", this, binding.flBanner)
         ActionLog.logAction(AnalyticsEvents.LOCK_EDIT_SHOW)
+    }
+
+    /** Keeps the first entry and resets the keypad for the confirming one. */
+    fun askPwdAgain() {
+        androidx.activity.i_2(this, 13).run()
     }
 
     class EditKeyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -14,20 +14,21 @@ import com.clit.mana.R
 import app.ads.AdManager
 import app.media.audio.ItemActionListener
 import app.callback.BackClickAction
-import callback.DeleteKeyAction
+import app.callback.ActionCallback as DeleteKeyAction
 import app.network2.AnalyticsEvents
+import app.tasks.DispatchTask
 import notify.trigger.KeypadKey
 import actionlog.ActionLog
 import actionlog.AppPrefs
 import actionlog.UiUtils
-import util.ViewHelper
+import actionlog.NavigationUtils
 
 class AlInitPwdActivity : AppCompatActivity() {
     lateinit var binding: ActivityAlInitPwdBinding
     var initialized = false
     val keyItems = ArrayList<KeypadKey>()
-    val firstPwdBuffer = ArrayList<KeypadKey>()
-    val confirmPwdBuffer = ArrayList<KeypadKey>()
+    val firstPwdBuffer = ArrayList<Int>()
+    val confirmPwdBuffer = ArrayList<Int>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +45,7 @@ class AlInitPwdActivity : AppCompatActivity() {
         binding.bar.pre.run {
             // The back arrow uses a longer click guard than the keys, so repeated taps on it are
             // filtered harder.
-            ViewHelper.setOnSafeClick(599, this, BackClickAction(this@AlInitPwdActivity, 8))
+            NavigationUtils.setClickActionWithId(599, this, BackClickAction(this@AlInitPwdActivity, 8))
         }
 
         // The grid expects the KeypadKey values in this order: ten keys, a blank cell, then
@@ -78,13 +79,13 @@ class AlInitPwdActivity : AppCompatActivity() {
                         delView.visibility = if (position == 11) View.VISIBLE else View.GONE
                         // The text is set even on hidden cells, so every KeypadKey value needs a
                         // value.
-                        keyView.text = keyItems[position].value
+                        keyView.text = keyItems[position].n
 
                         // Both handlers are set again on every bind, which replaces those of a
                         // recycled view. The key handler gets the grid position, not the key
                         // value.
-                        ViewHelper.setOnSafeClick(50, delView, DeleteKeyAction(this@AlInitPwdActivity, 10))
-                        ViewHelper.setOnSafeClick(50, keyView, ItemActionListener(this@AlInitPwdActivity, position, 1))
+                        NavigationUtils.setClickActionWithId(50, delView, DeleteKeyAction(this@AlInitPwdActivity, 10))
+                        NavigationUtils.setClickActionWithId(50, keyView, ItemActionListener(this@AlInitPwdActivity, position, 1))
                     }
                 }
 
@@ -102,6 +103,11 @@ class AlInitPwdActivity : AppCompatActivity() {
             AdManager.loadNativeAd("71", this, binding.flBanner)
 
         ActionLog.logAction(AnalyticsEvents.LOCK_KEYPAD_SHOW)
+    }
+
+    /** Checks a full entry against the saved PIN, or keeps it and asks for it again. */
+    fun startSecondSetting() {
+        DispatchTask(this, 5).run()
     }
 
     class InitKeyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

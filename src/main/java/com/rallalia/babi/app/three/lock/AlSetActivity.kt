@@ -22,7 +22,8 @@ class AlSetActivity: AppCompatActivity() {
         const val NONE = 0
     }
 
-    private lateinit var binding: ActivityAlSetBinding
+    @get:JvmName("bindingValue")
+    lateinit var binding: ActivityAlSetBinding
 
     fun getBinding(): ActivityAlSetBinding {
         return binding
@@ -41,7 +42,7 @@ class AlSetActivity: AppCompatActivity() {
         getBinding().alSetEditPwd.setText(UiUtils.getFormattedString(R.string.w_al_set_edit_pwd_title))
         getBinding().alSetEditPwdDesc.setText(UiUtils.getFormattedString(R.string.w_al_set_edit_pwd_desc))
 
-        NavigationUtils.setClickActionWithId(599, getBinding().bar.pre, ActionHandler(this, 8))
+        NavigationUtils.setClickActionWithId(599, getBinding().bar.pre, ResultDispatcher(this, 8))
 
         // A null record leaves both switches on their layout images, and that null is still passed
         // to the two switch click handlers below.
@@ -65,7 +66,7 @@ class AlSetActivity: AppCompatActivity() {
 
         NavigationUtils.setClickActionWithId(599, getBinding().alSetNewlySwitch, ActionListener(2, record, this))
 
-        NavigationUtils.setClickActionWithId(599, getBinding().alSetRlEditPwdIcon, ResultDispatcher(this, 10))
+        NavigationUtils.setClickActionWithId(599, getBinding().alSetRlEditPwdIcon, ActionHandler(this, 10))
 
         AdManager.showNativeAd("56", this, binding.nativeAd)
 

@@ -40,7 +40,7 @@ class AppAdapter(
 
         // Both branches set the image so a reused row never keeps the previous item's switch
         // state.
-        if (activity.model.items[position].selected) {
+        if (activity.model.items[position].hidden) {
             UiUtils.setImageRes(select, R.drawable.al_set_switch_on)
         } else {
             UiUtils.setImageRes(select, R.drawable.al_set_switch_off)

@@ -37,24 +37,23 @@ class NotiCleanActivity: BabiBaseActivity() {
      * The next onResume clears this and rechecks the feature state once. Otherwise onResume
      * changes nothing.
      */
-    var pendingSettingsReturn = false
+    var settingsOpened = false
 
-    override fun getStatusSource(): PageEntry {
-        return ActivityStyles.notiCleanEntry
-    }
+    override val statusSource: PageEntry
+        get() = ActivityStyles.notiCleanEntry
 
     /**
      * This can run twice on one instance: once from onCreate and again from a later onResume when
      * the flag was set.
      */
     fun setupRightBar() {
-        getBinding().bar.right.visibility = View.VISIBLE
-        UiUtils.setImageRes(getBinding().bar.right, R.drawable.noti_clean_set)
-        NavigationUtils.setClickActionWithId(599, getBinding().bar.right, ActionDispatcher(this, 9))
+        binding.bar.right.visibility = View.VISIBLE
+        UiUtils.setImageRes(binding.bar.right, R.drawable.noti_clean_set)
+        NavigationUtils.setClickActionWithId(599, binding.bar.right, PermissionDispatcher(this, 9))
 
-        settingsPage.callback = ResultDispatcher(this, 11)
+        settingsPage.callback = ActionHandler(this, 11)
 
-        guidePage.callback = PermissionDispatcher(this, 8)
+        guidePage.cleanCallback = ResultHandler(this, 8)
 
         prepareFragment(guidePage)
         currentMode = modeThree
@@ -63,12 +62,12 @@ class NotiCleanActivity: BabiBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getBinding().bar.bar.setText(UiUtils.getFormattedString(R.string.m_noti_clean))
+        binding.bar.bar.setText(UiUtils.getFormattedString(R.string.m_noti_clean))
 
         AdManager.preloadAd(this, "29")
 
-        listPage.callback = ActionHandler(this, 9)
-        permissionPage.callback = ResultHandler(this, 7)
+        listPage.callback = ResultDispatcher(this, 9)
+        permissionPage.callback = ActionDispatcher(this, 7)
 
         val application = UiUtils.application
         // A null application counts as not granted, so the permission page is shown.
@@ -92,8 +91,8 @@ class NotiCleanActivity: BabiBaseActivity() {
         super.onResume()
 
         // Recheck the feature state once after a pending return
-        if (pendingSettingsReturn) {
-            pendingSettingsReturn = false
+        if (settingsOpened) {
+            settingsOpened = false
             if (NotiCleanPrefs.isFeatureEnabled()) {
                 setupRightBar()
             }

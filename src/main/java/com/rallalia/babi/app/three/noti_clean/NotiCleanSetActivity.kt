@@ -11,12 +11,13 @@ import app.callback.ActionCallback3
 import app.callback.DispatchCallback
 import com.rallalia.babi.databinding.ActivityNotiCleanSetBinding
 import com.clit.mana.R
-import coroutine.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import noti.clean.ListEvents
 import noti.clean.NotiCleanPrefs
 import noti.clean.NotiCleanSetViewModel
+import noti.clean.findInstalledApps
 
 class NotiCleanSetActivity: AppCompatActivity() {
 
@@ -24,7 +25,8 @@ class NotiCleanSetActivity: AppCompatActivity() {
         const val NONE = 0
     }
 
-    private lateinit var binding: ActivityNotiCleanSetBinding
+    @get:JvmName("bindingValue")
+    lateinit var binding: ActivityNotiCleanSetBinding
 
     lateinit var model: NotiCleanSetViewModel
 
@@ -46,7 +48,7 @@ class NotiCleanSetActivity: AppCompatActivity() {
         getBinding().notiCleanSetSwitchTitle.setText(UiUtils.getFormattedString(R.string.noti_clean_set_desc_switch_title))
         getBinding().alSetLockDesc.setText(UiUtils.getFormattedString(R.string.noti_clean_set_desc_switch_desc))
 
-        NavigationUtils.setClickActionWithId(599, getBinding().bar.pre, ActionCallback3(this, 8))
+        NavigationUtils.setClickActionWithId(599, getBinding().bar.pre, DispatchCallback(this, 8))
 
         // This image reflects the feature flag only as it was at creation. Nothing here refreshes
         // it later.
@@ -56,7 +58,7 @@ class NotiCleanSetActivity: AppCompatActivity() {
             UiUtils.setImageRes(getBinding().notiCleanSetSwitchSwitch, R.drawable.al_set_switch_off)
         }
 
-        NavigationUtils.setClickActionWithId(599, getBinding().notiCleanSetSwitchSwitch, DispatchCallback(this, 10))
+        NavigationUtils.setClickActionWithId(599, getBinding().notiCleanSetSwitchSwitch, ActionCallback3(this, 10))
 
         // Each emission replaces the layout manager and adapter. The adapter reads model.items,
         // not the emitted value.
@@ -70,8 +72,8 @@ class NotiCleanSetActivity: AppCompatActivity() {
         val context = applicationContext
         val viewModel = model
         // Load the app list off the main thread
-        ViewModelScopes.scopeOf(viewModel).launch(Dispatchers.IO) {
-            viewModel.loadInstalledApps(context)
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            findInstalledApps(context, viewModel)
         }
 
         ActionLog.logAction(ListEvents.VIEW)

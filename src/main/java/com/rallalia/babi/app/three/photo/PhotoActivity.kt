@@ -3,7 +3,7 @@ package com.rallalia.babi.app.three.photo
 import android.os.Bundle
 import actionlog.UiUtils
 import app.ads.AdManager
-import com.rallalia.babi.app.callback.ActionCallback
+import app.callback.ActionCallback
 import app.callback.BackClickAction
 import app.callback.DispatchHandler
 import app.clean.ActivityStyles

@@ -5,11 +5,11 @@ import app.ads.AdManager
 import app.ads.AdManager2
 import app.callback.ResultDispatcher
 import app.clean.ActivityStyles
-import com.rallalia.babi.app.scan.ActionCallback
+import app.scan.ActionCallback
 import app.three.BabiBaseActivity
 import app.three.EndFragment
 import app.video.OrderScanFragment
-import com.rallalia.babi.app.video.ScanFragment
+import app.video.ScanFragment
 import app.video.VideoActionListener
 import app.video.VideoFragment
 import notify.trigger.PageEntry
@@ -42,7 +42,7 @@ class VideoActivity : BabiBaseActivity() {
                         3,
                         this@VideoActivity,
                         ScanFragment().apply {
-                            this.resultDispatcher = ResultDispatcher(this@VideoActivity, 11)
+                            this.callback = ResultDispatcher(this@VideoActivity, 11)
                         })
                 }, access
             )
@@ -50,5 +50,5 @@ class VideoActivity : BabiBaseActivity() {
         prepareFragment(fragment)
     }
 
-    val toolbarHolder = EndFragment()
+    val resultFragment = EndFragment()
 }

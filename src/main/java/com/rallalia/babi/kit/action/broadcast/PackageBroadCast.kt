@@ -1,5 +1,6 @@
 package com.rallalia.babi.kit.action.broadcast
 
+import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -19,7 +20,7 @@ import actionlog.UiUtils
 import app.applock.ui.ActionHandler
 import app.applock.ui.AppUsageMonitor
 import app.applock.ui.ConfirmLockHandler
-import com.rallalia.babi.app.callback.ActionCallback
+import app.callback.ActionCallback
 import app.callback.ActionCallback2
 import app.callback.BackClickAction
 import app.clean.CleanItems
@@ -188,7 +189,7 @@ class PackageBroadCast : BroadcastReceiver() {
             val appName = AppInfoUtil.getAppLabel(pn)
             AppPrefs.logTagged(tag, "onReceive,ADDED,$pn")
             ScheduleNotifier.sendNotification(
-                1, 5, CleanItems.getAddedItem(),
+                1, 5, CleanItems.disabledA,
                 UiUtils.getFormattedHtml(R.string.app_mgr_sche_bro_desc1, appName)
             )
             // 2000 * 60 * 1L = 120 000 ms, two minutes. It runs on the main looper after onReceive
@@ -198,7 +199,7 @@ class PackageBroadCast : BroadcastReceiver() {
         if (Intent.ACTION_PACKAGE_REMOVED == action) {
             AppPrefs.logTagged(tag, "onReceive,REMOVED")
             ScheduleNotifier.sendNotification(
-                1, 5, CleanItems.getRemovedItem(),
+                1, 5, CleanItems.disabledB,
                 UiUtils.getFormattedString(R.string.app_mgr_sche_bro_desc2)
             )
         }
@@ -210,6 +211,13 @@ class PackageBroadCast : BroadcastReceiver() {
     private val handler = Handler(Looper.getMainLooper())
 
     private fun deleteAndInitiateLock(appName: String) {
+        AppPrefs.logTagged(tag, "deleteAndInitiateLock,$appName")
+        // The install notification is removed, and a lock chosen from the overlay takes effect.
+        runCatching {
+            val nm = UiUtils.getApplication()?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            nm.cancel(CleanItems.disabledA.actionKey.toInt() + 601)
+        }.onFailure { it.printStackTrace() }
+        AppUsageMonitor.startMonitoring()
     }
 
 }

@@ -1,0 +1,6 @@
+package analytics
+
+/** Event names and parameter keys (plain literals). */
+object ParamNames {
+    const val type = "type"
+}

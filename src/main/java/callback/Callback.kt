@@ -1,0 +1,5 @@
+package callback
+
+fun interface Callback<in T> {
+    fun apply(t: T)
+}

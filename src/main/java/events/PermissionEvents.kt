@@ -1,0 +1,7 @@
+package events
+
+/** Event names and parameter keys (plain literals). */
+object PermissionEvents {
+    const val dialogShown = "dialog_shown"
+    const val dismissed = "dismissed"
+}

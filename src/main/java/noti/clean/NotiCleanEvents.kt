@@ -1,0 +1,6 @@
+package noti.clean
+
+/** Event names and parameter keys (plain literals). */
+object NotiCleanEvents {
+    const val LIST_SHOW = "list_show"
+}

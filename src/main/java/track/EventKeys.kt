@@ -1,0 +1,6 @@
+package track
+
+/** Event names and parameter keys (plain literals). */
+object EventKeys {
+    const val scene = "scene"
+}

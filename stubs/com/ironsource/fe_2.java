@@ -1,0 +1,5 @@
+// Stand-in for an IronSource SDK internal class (obfuscated name; DispatchTask case 14): plain, does nothing.
+package com.ironsource;
+
+public class fe_2 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Vungle SDK internal class (obfuscated name; DispatchTask case 16): plain, does nothing.
+package com.vungle.ads;
+
+public class x_2 {
+    public static final class a {
+        public static void g(x_2 x) { }
+    }
+}
