@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.sendActionLog(
         // last.
         val entries = ArrayList<Pair<String, Any?>>()
         entries.addAll(extras)
-        entries.add(EncodedStringTableJ.actionKey to actionCode)
+        entries.add(EncodedStringTableJ.text1 to actionCode)
         ActionLog.queueActionList(entries, flag)
         // start an upload only when none is running
         if (!ActionLog.sending.get()) {

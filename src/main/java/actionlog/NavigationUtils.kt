@@ -45,6 +45,13 @@ import callback.Callback
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import notify.trigger.PageEntry
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.RelativeSizeSpan
+import com.rallalia.babi.app.Five.AuthorityActivity
+import com.rallalia.babi.app.four.NtHintActivity
+import com.rallalia.babi.app.two.MainActivity
+import com.rallalia.babi.app.four.SuActivity
 
 object NavigationUtils {
     /**
@@ -213,8 +220,7 @@ object NavigationUtils {
                         R.layout.window_tlt,
                         false,
                         false,
-                        ResultDispatcher(activityRef, 12),
-                        28
+                        ResultDispatcher(activityRef, 12)
                     )
                 }
             }
@@ -287,12 +293,20 @@ object NavigationUtils {
         context?.startActivity(Intent(context, LargeFileActivity::class.java))
     }
 
-    fun setClickActionWithId(requestCode: Int, obj: View, actionCallback: Callback<View>) {
+    fun setClickActionWithId(requestCode: Int, obj: View, actionCallback: Callback<Unit>) {
         obj.setOnClickListener(ThrottledClickListener(requestCode, actionCallback))
     }
 
-    fun setClickAction(view: View, actionCallback: Callback<View>) {
+    fun setClickAction(view: View, actionCallback: Callback<Unit>) {
         setClickActionWithId(599, view, actionCallback)
+    }
+
+    fun setClickAction(requestCode: Int, view: View, actionCallback: Callback<Unit>) {
+        setClickActionWithId(requestCode, view, actionCallback)
+    }
+
+    fun setClickListener(requestCode: Int, view: View, actionCallback: Callback<Unit>) {
+        setClickActionWithId(requestCode, view, actionCallback)
     }
 
     fun postDelayedWithActivity(activity: AppCompatActivity?, packageName: String?) {
@@ -300,9 +314,49 @@ object NavigationUtils {
         // Runs on the main thread after 300 ms. The activity is passed weakly so that the pending
         // runnable does not keep it alive.
         mainHandler.postDelayed(
-            com.applovin.impl.adview.r_2(2, packageName, activityRef),
+            {
+                activityRef.get()?.let { act ->
+                    NtHintActivity.hintTitle = packageName ?: ""
+                    act.startActivity(Intent(act, NtHintActivity::class.java))
+                }
+            },
             300L
         )
+    }
+
+    /** Shows the hint overlay (NtHintActivity) with this text over the activity. */
+    fun showMessage(activity: AppCompatActivity?, text: String?) {
+        postDelayedWithActivity(activity, text)
+    }
+
+    fun navigateHome(context: Context?) {
+        context?.startActivity(Intent(context, MainActivity::class.java))
+    }
+
+    fun navigate(context: Context?) {
+        navigateHome(context)
+    }
+
+    fun navigate(key: Int, context: FragmentActivity?) {
+        startWebActivity(key, context)
+    }
+
+    fun openExternalStoragePage(context: Context?) = startBabiActivity(context)
+
+    fun openExternalStorageFlowPage(context: Context?) = startBabiActivity(context)
+
+    fun openExternalStorageSettingsPage(context: Context?) = startBabiActivity(context)
+
+    fun openUsageStatsPage(context: Context?) = startAppActivity(context)
+
+    fun openUsageAccessPage(context: Context?) = startAppActivity(context)
+
+    fun openPermissionRequestPage(context: Context?) {
+        context?.startActivity(Intent(context, AuthorityActivity::class.java))
+    }
+
+    fun openSuPage(context: Context?) {
+        context?.startActivity(Intent(context, SuActivity::class.java))
     }
 
     /**
@@ -387,6 +441,19 @@ object NavigationUtils {
         return "${result.first}${result.second}"
     }
 
+    /** The size with its unit at half size, e.g. "1.5" and a small "MB". */
+    fun getSizeTextWithSpan(precision: Int, fileSize: Long): CharSequence {
+        val parts = formatSizeParts(precision, fileSize)
+        return SpannableString(parts.first + parts.second).apply {
+            setSpan(
+                RelativeSizeSpan(0.5f),
+                parts.first.length,
+                length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+    }
+
     fun showToastResId(resId: Int) {
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(UiUtils.application, UiUtils.getString(resId), 0).show()
@@ -407,3 +474,16 @@ object NavigationUtils {
         context.startActivity(intent)
     }
 }
+
+fun formatSizeText(precision: Int, fileSize: Long): String = NavigationUtils.formatSizeText(precision, fileSize)
+
+fun formatSizeParts(precision: Int, fileSize: Long): Triple<String, String, String> =
+    NavigationUtils.formatSizeParts(precision, fileSize)
+
+fun formatYearMonth(time: Long): String = NavigationUtils.formatYearMonth(time)
+
+/** A throttled click (599 ms) that hands Unit to the callback. */
+fun View.click(actionCallback: Callback<Unit>) = NavigationUtils.setClickActionWithId(599, this, actionCallback)
+
+fun clickWithCode(requestCode: Int, view: View, actionCallback: Callback<Unit>) =
+    NavigationUtils.setClickActionWithId(requestCode, view, actionCallback)

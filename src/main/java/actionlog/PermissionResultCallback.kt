@@ -1,7 +1,6 @@
 package actionlog
 
 import android.os.Build
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import callback.Callback
 import com.hjq.permissions.OnPermissionCallback
@@ -11,9 +10,9 @@ import com.hjq.permissions.XXPermissions
  * 通用的权限结果回调封装类。
  */
 class PermissionResultCallback(
-    activity: AppCompatActivity,
+    activity: FragmentActivity,
     private val onGrantedCallback: Callback<Unit>,
-    private val onDeniedCallback: Callback<Unit>
+    private val onDeniedCallback: Callback<Unit>? = null
 ) : OnPermissionCallback {
 
     private val activity: FragmentActivity = activity
@@ -26,7 +25,7 @@ class PermissionResultCallback(
         // and reports denied.
         if (doNotAskAgain) {
             XXPermissions.startPermissionActivity(activity, permissions)
-            onDeniedCallback.apply(Unit)
+            onDeniedCallback?.apply(Unit)
         }
     }
 

@@ -32,14 +32,4 @@ object PermissionUtils {
         val context = UiUtils.application ?: return false
         return XXPermissions.isGranted(context, "android.permission.PACKAGE_USAGE_STATS")
     }
-
-    /**
-     * 若为异常完成的状态则转为携带该异常的失败结果，否则返回结果本身。
-     */
-    @JvmStatic
-    fun unwrapFailure(o: Any?): Any? {
-        if (o is rd.s_2) return uc.o_2.a(o.a)
-        // Any value that is not rd.s_2, null included, is returned unchanged.
-        return o
-    }
 }

@@ -44,7 +44,7 @@ class DeleteItemWindow : BaseDialogFragment() {
      * Inflates the window_del layout and hands the Boolean callback to the base class. Set count
      * before calling this.
      */
-    fun show(activity: FragmentActivity, callback: Callback<Boolean>) {
+    fun show(activity: FragmentActivity?, callback: Callback<Boolean>) {
         this.showDialog(activity, R.layout.window_del, callback = callback)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.clit.mana.R
 import callback.Callback
-import app.ads.AdConfig
+import app.ads.AdManager2
 import app.ads.AdManager
 import notify.trigger.PageEntry
 import actionlog.ActionLog
@@ -49,8 +49,8 @@ class ExitWindow : BaseDialogFragment() {
 
         // A banner is requested only when ad consent is granted. Otherwise the native_ad container
         // stays empty. The current activity may be null and is passed on as it is.
-        if (AdConfig.isConsentGranted()) {
-            AdManager.showBannerWithDefaults("57", AdManager.currentActivity?.get(), view.findViewById<ViewGroup>(R.id.`native_ad`))
+        if (AdManager2.isConsentGranted()) {
+            AdManager.showBanner("57", AdManager.currentActivity?.get(), view.findViewById<ViewGroup>(R.id.`native_ad`))
         }
 
         val deleteTextView = view.findViewById<TextView>(R.id.`delete`)

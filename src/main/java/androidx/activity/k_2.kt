@@ -36,14 +36,14 @@ class k_2(
                 val window = t as PermissionGuideWindow
                 // When onResult is null, the notify step is skipped, but the window still closes.
                 window.onResult?.apply(true)
-                window.close()
+                window.dismissSafely()
             }
 
             5 -> {
                 val window = t as LoadingWindow
                 // When onResult is null, the notify step is skipped, but the window still closes.
                 window.onResult?.apply(true)
-                window.close()
+                window.dismissSafely()
             }
 
             6 -> {

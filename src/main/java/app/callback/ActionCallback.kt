@@ -18,7 +18,7 @@ import app.network2.EncodedStringTableE
 import app.network2.EncodedStringTableJ
 import app.network2.EventNames
 import app.three.BabiBaseActivity
-import app.three.LottieHelper
+import app.three.AnimationFragment
 import actionlog.ActionLog
 import actionlog.AppPrefs
 import actionlog.LanguageHolder
@@ -152,13 +152,13 @@ class ActionCallback(
                 // more than 4000 ms have passed since startTime. Because of abs, a startTime up to
                 // 4 s ahead of the clock also keeps it looping.
                 if (!self.dataLoaded || abs(System.currentTimeMillis() - self.startTime) <= 4000L) {
-                    LottieHelper.loadLottieAnimation(self.animationView, "one", ActionCallback(self, 8))
+                    AnimationFragment.loadAnimation(self.animationView, "one", ActionCallback(self, 8))
                 } else {
                     ActionLog.logAction(EventNames.scanDoneClick, Pair(EncodedStringTableJ.text13, ActivityStyles.entryL.actionId))
                     self.orderText.setVisibility(View.GONE)
                     ActionLog.logAction(StringKeys.key3)
                     ActionLog.logAction(EventNames.resultShown, Pair(EncodedStringTableJ.text13, ActivityStyles.entryL.actionId))
-                    LottieHelper.loadLottieAnimation(self.animationView, "six", ActionCallback2(self, 9))
+                    AnimationFragment.loadAnimation(self.animationView, "six", ActionCallback2(self, 9))
                 }
             }
 
@@ -226,7 +226,7 @@ class ActionCallback(
                 )
                 AdManager.showRewardedAd(
                     "13",
-                    self, anti.ActionCallback(
+                    self, app.telratia.ActionCallback(
                         1,
                         self,
                         tag
@@ -238,7 +238,8 @@ class ActionCallback(
                 // collected, get() is null and the finish call is skipped.
                 val self = target as WeakReference<*>
                 val ignored = arg as Unit
-                NavigationUtils.navigateHome(self.get() as Context?)
+                // Storage access was granted from the audio row: the audio screen opens.
+                NavigationUtils.startAudioActivity(self.get() as Context?)
                 (self.get() as FragmentActivity?)?.finish()
             }
 

@@ -32,7 +32,7 @@ import events.NoticeEvents
 import app.largefile.LargeFileFragment
 import callback.Callback
 import noti.clean.NotiCleanFragment
-import three.BaseAlActivity
+import app.three.BabiBaseAlActivity as BaseAlActivity
 import java.lang.ref.WeakReference
 
 /**
@@ -59,7 +59,7 @@ class ActionCallback2(@JvmField val target: Any, @JvmField val caseIndex: Int) :
                 // event is logged on every call that finds it granted.
                 ref.b.autRlStorage.visibility = if (!hasPermission) View.VISIBLE else View.GONE
                 if (hasPermission) {
-                    ActionLog.log(CommonEvents.STORAGE_GRANTED)
+                    ActionLog.logAction(CommonEvents.STORAGE_GRANTED)
                 }
             }
 
@@ -70,14 +70,14 @@ class ActionCallback2(@JvmField val target: Any, @JvmField val caseIndex: Int) :
 
             3 -> {
                 val ref = (target as NotificationDialog)
-                ActionLog.log(NoticeEvents.NOTIFICATION_DIALOG_CONFIRM)
+                ActionLog.logAction(NoticeEvents.NOTIFICATION_DIALOG_CONFIRM)
                 ref.onResult?.apply(true)
                 ref.dismissSafely()
             }
 
             4 -> {
                 val ref = (target as TlTermsDialog)
-                ActionLog.log(CommonEvents.TERMS_CONFIRM, EventParams.TYPE to "2")
+                ActionLog.logAction(CommonEvents.TERMS_CONFIRM, EventParams.TYPE to "2")
                 ref.dismissSafely()
             }
 
@@ -97,7 +97,7 @@ class ActionCallback2(@JvmField val target: Any, @JvmField val caseIndex: Int) :
                     // list and the count agree.
                     ref.model.results.remove(resultItem)
                     ref.list.adapter?.notifyDataSetChanged()
-                    ref.total.text =
+                    ref.totalText.text =
                         UiUtils.getString(R.string.issue_count, ref.model.results.size.toString())
 
                     // The removed item is passed on to the rewarded-ad callback.
@@ -111,7 +111,7 @@ class ActionCallback2(@JvmField val target: Any, @JvmField val caseIndex: Int) :
 
             7 -> {
                 val ref = (target as AppFragment)
-                ActionLog.log(DialogEvents.DELETE_WINDOW_SHOW)
+                ActionLog.logAction(DialogEvents.DELETE_WINDOW_SHOW)
                 DeleteWindow().run {
                     count = ref.selectedCount
                     BaseDialogFragment.showDialog(this, ref.activity, R.layout.window_del_a, false, false, DispatchHandler(ref, 5))
@@ -127,7 +127,7 @@ class ActionCallback2(@JvmField val target: Any, @JvmField val caseIndex: Int) :
                     val my = (size * 0.6).toLong()
                     // For example, checked pictures totalling 1,000,000 bytes give 600,000 before
                     // formatting.
-                    result.apply(NavigationUtils.formatSizeText(2, my))
+                    result.apply(NavigationUtils.formatSizeParts(2, my))
                 }
             }
 
@@ -138,7 +138,7 @@ class ActionCallback2(@JvmField val target: Any, @JvmField val caseIndex: Int) :
 
             10 -> {
                 val ref = (target as LargeFileFragment)
-                ActionLog.log(DialogEvents.LARGE_FILE_CONFIRM)
+                ActionLog.logAction(DialogEvents.LARGE_FILE_CONFIRM)
                 ref.itemAdapter?.apply(Unit)
             }
 
@@ -156,7 +156,7 @@ class ActionCallback2(@JvmField val target: Any, @JvmField val caseIndex: Int) :
 
             12 -> {
                 val view = (target as View)
-                ActionLog.log(LockEvents.UNLOCK_OVERLAY_CLICK, EventParams.TYPE to "1")
+                ActionLog.logAction(LockEvents.UNLOCK_OVERLAY_CLICK, EventParams.TYPE to "1")
                 // The overlay is removed before the package is reported.
                 AppUsageMonitor.removeOverlay(view)
                 AppUsageMonitor.reportPackage(ActivityStyles.APP_LOCK.key)
@@ -173,9 +173,9 @@ class ActionCallback2(@JvmField val target: Any, @JvmField val caseIndex: Int) :
 
             else -> {
                 val ref = (target as WeakReference<FragmentActivity>)
-                // navigate is called even if the reference has been cleared. finish is then
-                // skipped.
-                NavigationUtils.navigate(ref.get())
+                // Storage access was granted from the junk-clean row: the clean screen opens. With
+                // a cleared reference nothing starts and finish is skipped.
+                NavigationUtils.startBabiActivity(ref.get())
                 ref.get()?.finish()
             }
         }

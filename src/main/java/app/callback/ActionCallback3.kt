@@ -52,8 +52,7 @@ class ActionCallback3(val owner: Any, val kind: Int) : Callback<Any?> {
                     R.layout.window_notify,
                     false,
                     true,
-                    ActionHandler(receiver, 0),
-                    20
+                    ActionHandler(receiver, 0)
                 )
             }
             1 -> {

@@ -3,7 +3,7 @@ package app.callback
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.ads.AdManager
-import app.anim.loadAnimation
+import app.three.AnimationFragment.Companion.loadAnimation
 import app.list.AnimationStep
 import app.network2.AuthorityEvents
 import app.network2.EventNames
@@ -98,7 +98,7 @@ class ActionCallback4(
                 w.showDialog(
                     s.activityRef?.get() as FragmentActivity?,
                     R.layout.window_tl_del_suc,
-                    onResult = ResultCallback(s, 3)
+                    callback = ResultCallback(s, 3)
                 )
             }
 
@@ -127,8 +127,8 @@ class ActionCallback4(
                     ActionLog.logAction(EventNames.SCAN_EXIT_CLICK, EventParams.TYPE to TrackStyle.LIST.trackName)
                     s.callback?.apply(Unit)
                 } else {
-                    s.animation.loadAnimation(
-                        "one", ActionCallback4(
+                    loadAnimation(
+                        s.animation, "one", ActionCallback4(
                             s, 6
                         )
                     )
@@ -188,8 +188,8 @@ class ActionCallback4(
                         callback.apply(NavigationUtils.formatSizeParts(2, total))
                     }
                 } else {
-                    s.animation.loadAnimation(
-                        "two", ActionCallback4(
+                    loadAnimation(
+                        s.animation, "two", ActionCallback4(
                             s, 12
                         )
                     )

@@ -3,6 +3,7 @@ package app.callback
 import actionlog.ActionLog
 import actionlog.PageIntCallback
 import actionlog.PermissionResultCallback
+import actionlog.UnitPermissionCallback
 import actionlog.UiUtils
 import androidx.fragment.app.FragmentActivity
 import app.telratia.ScanFragment
@@ -185,7 +186,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Callback<Any?> {
                 if (currentActivity != null) {
                     XXPermissions.with(currentActivity)
                         .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
-                        .request(PermissionResultCallback(currentActivity, onResult))
+                        .request(UnitPermissionCallback(currentActivity, onResult))
                 }
                 return
             }

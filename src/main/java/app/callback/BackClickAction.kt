@@ -1,5 +1,6 @@
 package app.callback
 
+import actionlog.NavigationUtils
 import android.view.View
 import app.ads.AdManager
 import app.ads.AdManager2
@@ -11,6 +12,7 @@ import app.model.AlbumItem
 import app.three.BabiBaseActivity
 import app.video.VideoFragment
 import callback.Callback
+import com.rallalia.babi.app.Five.AboutActivity
 import com.rallalia.babi.app.four.LangActivity
 import com.rallalia.babi.app.three.anti.AntiActivity
 import com.rallalia.babi.app.three.lock.AlInitPwdActivity
@@ -27,6 +29,12 @@ class BackClickAction(val target: Any, val kind: Int) : Callback<Any?> {
 
     override fun apply(value: Any?) {
         when (kind) {
+            0 -> {
+                // The privacy-policy row opens the web page for key 0.
+                val activity = target as AboutActivity
+                NavigationUtils.startWebActivity(0, activity)
+            }
+
             1 -> {
                 val activity = target as LangActivity
                 activity.onBackPressed()

@@ -22,7 +22,7 @@ import app.network2.DialogEvents
 import app.network2.EventParams
 import callback.Callback
 import app.three.AnimationFragment
-import three.BaseAlActivity
+import app.three.BabiBaseAlActivity as BaseAlActivity
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 
@@ -55,14 +55,14 @@ class DialogCallback(@JvmField val target: Any, @JvmField val caseIndex: Int) : 
 
             3 -> {
                 val ref = (target as StoragePermissionDialog)
-                ActionLog.log(DialogEvents.STORAGE_DIALOG_CONFIRM, EventParams.TYPE to "1")
+                ActionLog.logAction(DialogEvents.STORAGE_DIALOG_CONFIRM, EventParams.TYPE to "1")
                 ref.onResult?.apply(true)
                 ref.dismissSafely()
             }
 
             4 -> {
                 val ref = (target as UsageDialog)
-                ActionLog.log(DialogEvents.USAGE_DIALOG_CONFIRM)
+                ActionLog.logAction(DialogEvents.USAGE_DIALOG_CONFIRM)
                 ref.onResult?.apply(true)
                 ref.dismissSafely()
             }
@@ -98,9 +98,9 @@ class DialogCallback(@JvmField val target: Any, @JvmField val caseIndex: Int) : 
                         val size = ref
                                 .model
                                 .audioList
-                                .filter { !it.ignored && it.checked }
+                                .filter { !it.deleted && it.checked }
                                 .sumOf { it.size }
-                        callback.apply(NavigationUtils.formatSizeText(2, size))
+                        callback.apply(NavigationUtils.formatSizeParts(2, size))
                     }
                 }
             }

@@ -7,12 +7,14 @@ import analytics.WindowEvents
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import anim.loadAnimation
+import app.three.AnimationFragment.Companion.loadAnimation
 import app.ads.AdManager2
 import app.telratia.ScanFragment
 import app.gallery.AlbumFragment
 import app.scan.ProgressHandler
+import app.scan.remove
 import app.scan.ScanFragment as ScanFragmentA
 import com.rallalia.babi.app.Five.AuthorityActivity
 import com.rallalia.babi.app.one.LauncherActivity
@@ -32,7 +34,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import actionlog.ActionLog
-import actionlog.PermissionRequestCallback
+import actionlog.SimplePermissionCallback
 import actionlog.UiUtils
 import actionlog.UnitPermissionCallback
 
@@ -70,7 +72,7 @@ class PermissionDispatcher(
                 activity?.let { act ->
                     XXPermissions.with(act)
                         .permission("android.permission.SYSTEM_ALERT_WINDOW")
-                        .request(PermissionRequestCallback(act, responseListener))
+                        .request(SimplePermissionCallback(act, responseListener))
                 }
             }
 
@@ -142,12 +144,12 @@ class PermissionDispatcher(
                         // The activity is the lifecycle owner, so this observer is removed when
                         // that activity is destroyed. Each pass through this branch adds another
                         // observer.
-                        scanFragment.model.totalSize.observe(activity, ScanFragmentA.ObserverAdapter(ProgressHandler(scanFragment)))
+                        scanFragment.model.totalSize.observe(activity, Observer<Long>(ProgressHandler(scanFragment)))
                         val model = scanFragment.model
-                        // loadJunk runs on the IO dispatcher inside viewModelScope, so it is
+                        // The removal runs on the IO dispatcher inside viewModelScope, so it is
                         // cancelled when the model is cleared.
                         model.viewModelScope.launch(Dispatchers.IO) {
-                            model.loadJunk()
+                            model.remove()
                         }
                     }
                     ActionLog.logAction(EventNames.scanEnd)
@@ -174,7 +176,7 @@ class PermissionDispatcher(
                     // The count is read once, when the window is built. Later selection changes do
                     // not update it.
                     count = albumFragment.selectedCount
-                }.display(albumFragment.activity, ActionHandler(albumFragment, 12))
+                }.show(albumFragment.activity, ActionHandler(albumFragment, 12))
             }
 
             else -> {

@@ -3,7 +3,7 @@ package app.callback
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.ads.AdManager
-import app.anim.loadAnimation
+import app.three.AnimationFragment.Companion.loadAnimation
 import app.telratia.ScanFragment
 import app.media.audio.ActionListener
 import app.network2.EventNames
@@ -171,8 +171,8 @@ class ResultCallback(
                     ActionLog.logAction(EventNames.SCAN_EXIT_CLICK, EventParams.TYPE to TrackStyle.VIDEO.trackName)
                     s.callback?.apply(Unit)
                 } else {
-                    s.animation.loadAnimation(
-                        "one", ResultCallback(
+                    loadAnimation(
+                        s.animation, "one", ResultCallback(
                             s, 13
                         )
                     )

@@ -5,12 +5,12 @@ import analytics.ParamNames
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import anim.loadAnimation
+import app.three.AnimationFragment.Companion.loadAnimation
 import app.ads.AdManager
 import app.telratia.ScanFragment
 import app.applock.ui.AppLockListFragment
 import app.compresspic.CompressPicFragment
-import app.gallery.GalleryScanFragment
+import app.gallery.ScanFragment as GalleryScanFragment
 import app.media.audio.ResultListener
 import com.alex.max.R
 import com.rallalia.babi.app.Five.AuthorityActivity
@@ -32,9 +32,9 @@ import tool.Tool
 import actionlog.ActionLog
 import actionlog.PermissionChainAction
 import actionlog.UiUtils
-import util.formatSizeParts
-import util.postDelayedWithActivity
-import util.startAntiActivity
+import actionlog.NavigationUtils.formatSizeParts
+import actionlog.NavigationUtils.postDelayedWithActivity
+import actionlog.NavigationUtils.startAntiActivity
 
 /**
  * Which kind is passed decides what target and result must be. A target or result of the wrong
@@ -53,7 +53,8 @@ class ResultDispatcher(
                 val activity = target as AuthorityActivity
                 // Only a positive count posts the message. A null or non-Int result throws here.
                 if (result as Int > 0) {
-                    activity.postDelayedWithActivity(
+                    postDelayedWithActivity(
+                        activity,
                         UiUtils.getFormattedString(
                             com.clit.mana.R.string.noti_clean_start_desc2,
                             UiUtils.getFormattedString(R.string.app_name)
@@ -103,9 +104,9 @@ class ResultDispatcher(
                 // skips navigateNext, and the ActionDispatcher passed here carries on once the ad
                 // is done.
                 if (!activity.splashAdShown) {
-                    if (AdManager.isSplashReady()) {
+                    if (AdManager.hasCachedAd()) {
                         activity.splashAdShown = true
-                        AdManager.showSplashAd(
+                        AdManager.showAdInLayout(
                             activity.splashAdPlace,
                             activity,
                             activity.b.layoutSplashAd,
@@ -177,7 +178,7 @@ class ResultDispatcher(
                 // Until a result is received, the animation loops back into this same kind.
                 if (scanFragment.resultReceived) {
                     scanFragment.callback?.let { callback ->
-                        val totalSize = scanFragment.model.results
+                        val totalSize = scanFragment.model.photos
                             .filter { item -> !item.isDeleted && item.isSelected }
                             .sumOf { item -> item.size }
                         callback.apply(formatSizeParts(2, totalSize))

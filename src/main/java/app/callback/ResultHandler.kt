@@ -36,25 +36,25 @@ class ResultHandler(val target: Any, val kind: Int) : Callback<Any?> {
         when (kind) {
             0 -> {
                 val `this` = target as AuthorityActivity
-                NavigationUtils.showMessage(`this`, UiUtils.getFormattedString(R.string.nt_hint_title))
+                NavigationUtils.postDelayedWithActivity(`this`, UiUtils.getFormattedString(R.string.nt_hint_title))
             }
 
             1 -> {
                 val `this` = target as PermissionGuideWindow
-                UiUtils.setBackgroundRes(R.drawable.shap_w_al_granted, `this`.detect_grant)
-                `this`.detect_grant.setTextColor(
+                UiUtils.setBackgroundRes(R.drawable.shap_w_al_granted, `this`.detectGrant)
+                `this`.detectGrant.setTextColor(
                     UiUtils.getColorValue(R.color.title_4)
                 )
                 // The button is disabled once it shows the granted style, so further taps do
                 // nothing.
-                `this`.detect_grant.isEnabled = false
+                `this`.detectGrant.isEnabled = false
                 ActionLog.logAction(
                     AnalyticsEvents.eventName, EventParams.paramKey to "2"
                 )
                 // The follow-up is posted 200 ms later only when both usage-stats and overlay
                 // permissions are granted. A null application skips it.
                 if (UiUtils.application?.let { XXPermissions.isGranted(it, arrayOf("android.permission.PACKAGE_USAGE_STATS", "android.permission.SYSTEM_ALERT_WINDOW")) } == true) {
-                    `this`.detect_grant.postDelayed(k_2(`this`, 4), 200)
+                    `this`.detectGrant.postDelayed(k_2(`this`, 4), 200)
                 }
             }
 
@@ -78,7 +78,7 @@ class ResultHandler(val target: Any, val kind: Int) : Callback<Any?> {
 
             5 -> {
                 val `this` = target as AntiActivity
-                `this`.model.let {
+                `this`.scanModel.let {
                     // An active scan is stopped before the rewarded ad is shown. stopRequested is
                     // set along with clearing scanning, and a null scanClient leaves only the
                     // flags changed.
@@ -103,7 +103,7 @@ class ResultHandler(val target: Any, val kind: Int) : Callback<Any?> {
                 ConfirmWindow().showDialog(
                     `this`.activity,
                     R.layout.window_confirm,
-                    onResult = ResultCallback2(`this`, 6)
+                    callback = ResultCallback2(`this`, 6)
                 )
             }
 

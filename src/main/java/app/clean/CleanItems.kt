@@ -13,7 +13,6 @@ import com.hjq.permissions.XXPermissions
 import noti.clean.NotiCleanPrefs
 import notify.trigger.CleanItem
 import org.json.JSONArray
-import util.CollectionUtils
 import java.util.Collections
 import kotlin.math.abs
 
@@ -40,14 +39,46 @@ object CleanItems {
         }
 
         // Passing through a set drops repeated entries before shuffling.
-        val result = CollectionUtils.toMutableList(CollectionUtils.toSet(pickItems))
+        val result = pickItems.toSet().toMutableList()
         Collections.shuffle(result)
         // Items of type 2 come first, the shuffled order is kept otherwise
-        return CollectionUtils.sortedWith(
-            compareBy<CleanItem> { if (it.type == 2) 0 else 1 },
-            result
+        return result.sortedWith(
+            compareBy<CleanItem> { if (it.type == 2) 0 else 1 }
         )
     }
+
+    // Items that other classes read by name: storageItem (storage use in percent), browseItem
+    // (cleanable junk), checkItem (virus scan), notifyTrigger (the resident notification) and the
+    // install/uninstall items. They are assigned in init.
+    lateinit var notifyPerm: CleanItem
+
+    lateinit var disabledA: CleanItem
+    lateinit var disabledB: CleanItem
+    lateinit var disabledC: CleanItem
+
+    lateinit var browseItem: CleanItem
+
+    lateinit var storageItem: CleanItem
+
+    lateinit var checkItem: CleanItem
+
+    val notifyTrigger: CleanItem get() = disabledC
+
+    fun getAddedItem(): CleanItem = disabledA
+
+    fun getRemovedItem(): CleanItem = disabledB
+
+    /** The actionKey of the last item sent (ScheduleNotifier); currentId is the same value. */
+    var lastActionKey: String
+        get() = currentId
+        set(value) {
+            currentId = value
+        }
+
+    fun getItems(primaryItemOnly: Boolean, ignoreCurrent: Boolean): List<CleanItem> =
+        pickItems(primaryItemOnly, ignoreCurrent)
+
+    fun resetItems() = resetRandomCounts()
 
     val placeholder = object : CleanItem("0", 1, CleanGroup.home, -1, -1) {
         override fun getText(): CharSequence {
@@ -171,7 +202,7 @@ object CleanItems {
             }
         }.apply { register() }
 
-        object : CleanItem("10", 2, CleanGroup.booster, 3, 20) {
+        checkItem = object : CleanItem("10", 2, CleanGroup.booster, 3, 20) {
             override fun canShow(): Boolean {
                 val prefKey = action
                 val intoTime = AppPrefs.getIntoPageTime(prefKey.actionId)
@@ -195,9 +226,9 @@ object CleanItems {
                 }
 
             }
-        }.register()
+        }.apply { register() }
 
-        storageItem = object : CleanItem("11", 2, CleanGroup.home, 3, 20) {
+        browseItem = object : CleanItem("11", 2, CleanGroup.home, 3, 20) {
             override fun canShow(): Boolean {
                 // 10485760 bytes is 10 * 1024 * 1024, so more than 10 MiB must be cleanable.
                 val cleanable = ScheduleNotifier.state.endMillis > 10485760L
@@ -209,7 +240,7 @@ object CleanItems {
             }
         }.apply { register() }
 
-        diskUsage = object : CleanItem("12", 2, CleanGroup.home, 3, 20) {
+        storageItem = object : CleanItem("12", 2, CleanGroup.home, 3, 20) {
             override fun canShow(): Boolean {
                 var exceed = false
                 try {
@@ -247,20 +278,6 @@ object CleanItems {
         }.apply { register() }
     }
 
-    /**
-     * These lateinit fields are declared below the init block that assigns them. Kotlin runs
-     * initializers in source order, so giving any of them an initializer would overwrite the
-     * object assigned in init.
-     */
-    lateinit var notifyPerm: CleanItem
-
-    lateinit var disabledA: CleanItem
-    lateinit var disabledB: CleanItem
-    lateinit var disabledC: CleanItem
-
-    lateinit var storageItem: CleanItem
-
-    lateinit var diskUsage: CleanItem
 
     fun resetRandomCounts() {
         AppPrefs.logTagged("<Trigger>", "reset random count")

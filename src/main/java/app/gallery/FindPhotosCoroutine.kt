@@ -38,8 +38,9 @@ fun PhotoViewModel.findPhotos(context: Context) {
         }
     }
 
-    listLiveData.value = photoList
     // photos is replaced rather than merged, so repeated calls do not duplicate entries.
     photos.clear()
     photos.addAll(photoList)
+    // Posted after photos is filled, from the IO thread.
+    listLiveData.postValue(photoList)
 }

@@ -8,6 +8,7 @@ import app.three.BaseViewModel
 
 class PhotoViewModel : BaseViewModel<FileItem>() {
     val photos: ArrayList<FileItem> = ArrayList()
+    val results: ArrayList<FileItem> get() = photos
 
 
     /**
@@ -22,10 +23,10 @@ class PhotoViewModel : BaseViewModel<FileItem>() {
     }
     /**
      * Deletes the MediaStore rows whose DATA equals junkPath and returns how many were removed, or
-     * -1 when context is null.
+     * -1 when there is no content resolver.
      */
-    override fun getJunkSize(context: Context?, junkPath: String): Int {
-       return context?.contentResolver?.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "${MediaStore.Images.Media.DATA}=?", arrayOf(junkPath)) ?: -1
+    override fun getJunkSize(context: Context, junkPath: String): Int {
+       return context.contentResolver?.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "${MediaStore.Images.Media.DATA}=?", arrayOf(junkPath)) ?: -1
     }
 
 }

@@ -2,6 +2,7 @@ package app.gallery
 
 import android.content.Context
 import config.DebugFlags
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
 /**
@@ -25,6 +26,19 @@ suspend fun PhotoViewModel.removePhotos(context: Context) {
         }
     }
 
-    // Set once after the loop, even when nothing was selected.
-    loadingLiveData.value = true
+    // Set once after the loop, even when nothing was selected. postValue: this runs on the IO
+    // dispatcher.
+    loadingLiveData.postValue(true)
+}
+
+/**
+ * The block the gallery ScanFragment launches on Dispatchers.IO: removePhotos.
+ */
+class RemovePhotosCoroutine(
+    private val model: PhotoViewModel,
+    private val context: Context
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.removePhotos(context)
+    }
 }

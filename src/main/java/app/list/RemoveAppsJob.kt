@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import com.clit.mana.R
 import appinfo.AppInfo2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun removeApps(context: Context?, viewModel: AppVm) {
@@ -30,5 +31,17 @@ suspend fun removeApps(context: Context?, viewModel: AppVm) {
             delay(1000)
         }
         index++
+    }
+}
+
+/**
+ * The block DispatchHandler kind 5 launches after DeleteWindow is confirmed: removeApps.
+ */
+class RemoveAppsJob(
+    private val context: Context?,
+    private val viewModel: AppVm
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        removeApps(context, viewModel)
     }
 }

@@ -41,4 +41,7 @@ object EncodedStringTableE {
     val text28: String = UiUtils.extractMappedChars(1, "bjLaLhZbcatb")
     val text29: String = UiUtils.extractMappedChars(1, "ybfcefUajaib")
     val text30: String = UiUtils.extractMappedChars(1, "IchccfCaraRb")
+
+    // Names callers read that the table lacks: plain constants of their own.
+    const val antiOpen = "anti_open"
 }

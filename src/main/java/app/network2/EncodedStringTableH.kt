@@ -44,4 +44,9 @@ object EncodedStringTableH {
     val text30: String = UiUtils.extractCharsAtInterval(1, "htsnmIX_qhOswanlLpSSq_.dXrfiehQt")
     val text31: String = UiUtils.extractCharsAtInterval(1, "FtPnTIU_cdtrliMhZt")
     val text32: String = UiUtils.extractCharsAtInterval(1, "qrLeQnCnDaKBb_td/rjiohst")
+
+    // Names callers read that the table lacks: plain constants of their own.
+    const val interKey = "inter"
+    const val limitKey = "limit"
+    const val indexKey = "index"
 }

@@ -66,4 +66,7 @@ object EncodedStringTableI {
 
     val text24: String = "2"
 
+    // Names callers read that the table lacks: plain constants of their own.
+    const val text12 = "ad_content"
+    const val text13 = "ad_revenue"
 }

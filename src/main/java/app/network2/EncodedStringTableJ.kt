@@ -28,4 +28,13 @@ object EncodedStringTableJ {
 
     /** The scene key of the trigger-check event AdManager2.shouldBlockTrigger logs. */
     const val URI: String = "scene"
+
+    // Names callers read that the table lacks: plain constants of their own.
+    const val actionIdKey = "action_id"
+    const val fromKey = "from"
+    const val keySource = "source"
+    const val msg = "msg"
+    const val pageKey = "page"
+    const val styleParamKey = "style"
+    const val typeParam = "type"
 }

@@ -1,9 +1,7 @@
 package app.network2
 
 import actionlog.UiUtils
-import androidx.activity.r_2
 import com.clit.mana.R
-import vc.t_2
 
 /**
  * Decoded string constants and lists of fire-message string resources.
@@ -31,29 +29,27 @@ object FireMessages {
      * Each list keeps the order of its array, and pickRandomId does not depend on that order.
      * Every list here holds at least one id, so pickRandomId never returns -1 for them.
      */
-    val messageIds1: ArrayList<Int> = r_2.e(
-        arrayOf(
-            R.string.babi_fire_msg_desc1,
-            R.string.babi_fire_msg_desc2,
-            R.string.babi_fire_msg_desc3,
-            R.string.babi_fire_msg_desc4,
-            R.string.babi_fire_msg_desc5,
-            R.string.babi_fire_msg_desc9
-        )
+    val messageIds1: ArrayList<Int> = arrayListOf(
+        R.string.babi_fire_msg_desc1,
+        R.string.babi_fire_msg_desc2,
+        R.string.babi_fire_msg_desc3,
+        R.string.babi_fire_msg_desc4,
+        R.string.babi_fire_msg_desc5,
+        R.string.babi_fire_msg_desc9
     )
 
-    val messageIds2: ArrayList<Int> = r_2.e(arrayOf(R.string.large_file_fire_msg_desc1, R.string.large_file_fire_msg_desc2, R.string.large_file_fire_msg_desc3))
+    val messageIds2: ArrayList<Int> = arrayListOf(R.string.large_file_fire_msg_desc1, R.string.large_file_fire_msg_desc2, R.string.large_file_fire_msg_desc3)
 
-    val messageIds3: ArrayList<Int> = r_2.e(arrayOf(R.string.app_mgr_fire_msg_desc1, R.string.app_mgr_fire_msg_desc2, R.string.app_mgr_fire_msg_desc3, R.string.app_mgr_fire_msg_desc4, R.string.app_mgr_fire_msg_desc5))
+    val messageIds3: ArrayList<Int> = arrayListOf(R.string.app_mgr_fire_msg_desc1, R.string.app_mgr_fire_msg_desc2, R.string.app_mgr_fire_msg_desc3, R.string.app_mgr_fire_msg_desc4, R.string.app_mgr_fire_msg_desc5)
 
-    val messageIds4: ArrayList<Int> = r_2.e(arrayOf(R.string.image_mgr_fire_msg_desc1))
-    val messageIds5: ArrayList<Int> = r_2.e(arrayOf(R.string.video_mgr_fire_msg_desc1))
-    val messageIds6: ArrayList<Int> = r_2.e(arrayOf(R.string.audio_mgr_fire_msg_desc1))
+    val messageIds4: ArrayList<Int> = arrayListOf(R.string.image_mgr_fire_msg_desc1)
+    val messageIds5: ArrayList<Int> = arrayListOf(R.string.video_mgr_fire_msg_desc1)
+    val messageIds6: ArrayList<Int> = arrayListOf(R.string.audio_mgr_fire_msg_desc1)
 
-    val messageIds7: ArrayList<Int> = r_2.e(arrayOf(R.string.anti_fire_msg_desc2, R.string.anti_fire_msg_desc3, R.string.anti_fire_msg_desc4, R.string.anti_fire_msg_desc5, R.string.anti_fire_msg_desc6, R.string.anti_fire_msg_desc7, R.string.anti_fire_msg_desc8))
+    val messageIds7: ArrayList<Int> = arrayListOf(R.string.anti_fire_msg_desc2, R.string.anti_fire_msg_desc3, R.string.anti_fire_msg_desc4, R.string.anti_fire_msg_desc5, R.string.anti_fire_msg_desc6, R.string.anti_fire_msg_desc7, R.string.anti_fire_msg_desc8)
 
-    val messageIds8: ArrayList<Int> = r_2.e(arrayOf(R.string.comp_pic_fire_msg_desc1, R.string.comp_pic_fire_msg_desc2))
-    val messageIds9: ArrayList<Int> = r_2.e(arrayOf(R.string.struct_desc_noti_clean))
+    val messageIds8: ArrayList<Int> = arrayListOf(R.string.comp_pic_fire_msg_desc1, R.string.comp_pic_fire_msg_desc2)
+    val messageIds9: ArrayList<Int> = arrayListOf(R.string.struct_desc_noti_clean)
 
     /**
      * From here the entries use extractMappedChars instead of extractCharsAtInterval. Both helpers
@@ -92,12 +88,32 @@ object FireMessages {
         // -1 is a sentinel, not a resource id. Callers must check for it before passing the result
         // to getString, which throws Resources.NotFoundException for an unknown id.
         if (messageIds.isEmpty()) return -1
-        // A single id is returned directly, without calling t_2.k0 or shuffling.
+        // A single id is returned directly, without copying or shuffling.
         if (messageIds.size == 1) return messageIds[0]
-        val sdt = t_2.k0(messageIds)
+        val sdt = messageIds.toMutableList()
         // Collections.shuffle gives every permutation equal chance, so index 0 picks uniformly.
         // With three ids, each comes back about a third of the time.
         java.util.Collections.shuffle(sdt)
         return sdt[0]
     }
+
+    // Names callers read that the table lacks: plain constants of their own.
+    const val CONSENT_RESULT = "consent_result"
+    const val FIRE_MSG_CLICK = "fire_msg_click"
+    const val NT_CLICK = "nt_click"
+    const val SCHED_NT_CLICK = "sched_nt_click"
+    const val STYLE_NT_CLICK = "style_nt_click"
+    const val notificationRequest = "notification_request"
+    const val residentNotifyOff = "resident_notify_off"
+    const val usr_add_fg_n_start = "usr_add_fg_n_start"
+    const val usr_add_fg_n_start_notify = "usr_add_fg_n_start_notify"
+    const val usr_add_fg_n_start_notify_done = "usr_add_fg_n_start_notify_done"
+    const val TOKEN_KEY = "token"
+    const val TIMESTAMP_KEY = "timestamp"
+    const val START_KEY = "start_millis"
+    const val END_KEY = "end_millis"
+    const val tokenKey = TOKEN_KEY
+    const val timestampKey = TIMESTAMP_KEY
+    const val startMillisKey = START_KEY
+    const val endMillisKey = END_KEY
 }

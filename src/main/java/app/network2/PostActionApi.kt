@@ -1,6 +1,6 @@
 package app.network2
 
-import ie.d0
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
 import retrofit2.http.Headers
@@ -15,7 +15,7 @@ interface PostActionApi {
     suspend fun postAction(
             @Url
             path: String,
-            @Body bodyContent: d0,
+            @Body bodyContent: RequestBody,
             @HeaderMap headerContent: HashMap<String, String>): ActionResponse<String>
 
 }

@@ -14,8 +14,9 @@ suspend fun JunkViewModel.remove() {
         val file = File(it.path)
         if (file.exists()) {
             if (DebugFlags.DEBUG_SUB > 0) file.delete()
-            it.removed = true
         }
+        // A file gone before the clean also leaves the total, so the count-down reaches zero.
+        it.removed = true
         if (index % 3 == 0) {
             count = junkEntries.filter { !it.removed }.sumOf { it.size }
             totalSize.postValue(count)

@@ -31,14 +31,14 @@ import java.io.File
  * reach the views through LiveData observers bound to the view lifecycle.
  */
 class ScanFragment : AnimationFragment(R.layout.fragment_scan) {
-    private lateinit var animation: LottieAnimationView
-    private lateinit var order: TextView
-    private lateinit var junkPath: TextView
+    lateinit var animation: LottieAnimationView
+    lateinit var order: TextView
+    lateinit var junkPath: TextView
     lateinit var total: TextView
     lateinit var total_end: TextView
     private lateinit var bannerContainer: FrameLayout
     var scanFinished = false
-    private lateinit var model: JunkViewModel
+    lateinit var model: JunkViewModel
     var startTime: Long = 0
     var onFinish: Callback<Unit>? = null
 

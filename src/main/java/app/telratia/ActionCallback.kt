@@ -10,7 +10,6 @@ import dialog.DeleteSuccessDialog
 import ads.admob.MultiCallbackStub
 import callback.Callback
 import entity.FileInfo
-import uc.r_2
 
 /**
  * kind chooses how target and payload are cast. A mismatched pair throws ClassCastException when
@@ -43,9 +42,10 @@ class ActionCallback(
 
             else -> {
                 // Every kind other than 0 lands here, so target must be a PhotoActivity and
-                // payload an r_2.
+                // payload a Triple.
                 val photoActivity = target as PhotoActivity
-                val toolbarHolder = payload as r_2
+                @Suppress("UNCHECKED_CAST")
+                val toolbarHolder = payload as Triple<String, String, String>
                 // Only logging depends on success; the result screen is shown either way.
                 val success = value as Boolean
                 if (success) {
@@ -56,8 +56,8 @@ class ActionCallback(
                 }
                 photoActivity.binding.bar.bar.text = ""
                 val resultFragment = photoActivity.resultFragment
-                resultFragment.layout = ActivityStyles.photo.value
-                resultFragment.result = toolbarHolder
+                resultFragment.styleKey = ActivityStyles.photo.value
+                resultFragment.summary = toolbarHolder
                 photoActivity.prepareFragment(resultFragment)
                 photoActivity.currentMode = photoActivity.modeAd
             }

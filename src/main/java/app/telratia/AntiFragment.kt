@@ -67,16 +67,11 @@ class AntiFragment:AnimationFragment(R.layout.fragment_anti) {
                 addDataScheme(UiUtils.getString(R.string.e_pack))
             }
             val activity: FragmentActivity? = getActivity()
-            // Registered each time the view is created with findings.
-            activity?.registerReceiver(
-                PackageRemovedReceiver(
-                    ActionCallback2(
-                        owner = this,
-                        kind = 6
-                    )
-                ),
-                filter
-            )
+            // Registered once, while the view exists; onDestroyView unregisters it.
+            if (receiver == null) {
+                receiver = PackageRemovedReceiver(ActionCallback2(this, 6))
+                activity?.registerReceiver(receiver, filter)
+            }
             list.layoutManager = LinearLayoutManager(context)
             // Local class so it can read model and this fragment's resources directly.
             class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -135,6 +130,14 @@ class AntiFragment:AnimationFragment(R.layout.fragment_anti) {
 
             list.adapter = Adapter()
         }
+    }
+
+    var receiver: PackageRemovedReceiver? = null
+
+    override fun onDestroyView() {
+        receiver?.let { activity?.unregisterReceiver(it) }
+        receiver = null
+        super.onDestroyView()
     }
 
     companion object {

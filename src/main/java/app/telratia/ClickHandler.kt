@@ -4,8 +4,8 @@ import actionlog.ActionLog
 import actionlog.AppPrefs
 import actionlog.NavigationUtils
 import app.ads.AdManager
-import app.ads.AdRewardCallback
-import app.ads.AdStats
+import app.ads4.AdCloseCallback
+import app.ads.AdManager2
 import app.applock.ui.LockedAppsFragment
 import app.network2.AnalyticsEvents
 import app.network2.EventNames
@@ -43,8 +43,8 @@ class ClickHandler(private val target: Any, private val position: Int, private v
                     frag.resultListener?.apply(Unit)
                 }
 
-                AppPrefs.logTagged("unlock_obs", "cur:${AdStats.scanCount}")
-                AdManager.showRewardedAd("50", frag.activity, AdRewardCallback(2))
+                AppPrefs.logTagged("unlock_obs", "cur:${AdManager2.scanCount}")
+                AdManager.showRewardedAd("50", frag.activity, AdCloseCallback(2))
             }
             else -> {
                 val activity = target as NotiCleanSetActivity

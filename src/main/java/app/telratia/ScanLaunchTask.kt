@@ -38,7 +38,7 @@ class ScanLaunchTask(val model: ScanViewModel) {
             // Error code 7 is reported with type "2". Every other code is reported with "1".
             val status = if (errCode == 7) "2" else "1"
             ActionLog.logAction(ScanEventNames.scanError, EventParamKeys.type to status, ErrorParamKeys.reason to errMessage)
-            model.scanResultEvent.j(true)
+            model.scanResultEvent.postValue(true)
         }
 
         override fun onScanFinished(results: List<AppInfo>) {
@@ -64,7 +64,7 @@ class ScanLaunchTask(val model: ScanViewModel) {
             }
             // This runs even if filtering threw, so whatever was collected so far is published.
             // model.results is then replaced with the same entries.
-            model.listLiveData.j(allFilList)
+            model.listLiveData.postValue(allFilList)
             model.results.clear()
             model.results.addAll(allFilList)
         }
@@ -82,7 +82,7 @@ class ScanLaunchTask(val model: ScanViewModel) {
             try {
                 // Progress entries are not filtered, so system apps, this app and low scores also
                 // show up here.
-                model.valueLiveData.j(
+                model.valueLiveData.postValue(
                     FileInfo(
                         packageName = result.packageName, labelName = result.appName ?: File(result.apkPath).name, score = result.score, apkPath = result.apkPath
                     )

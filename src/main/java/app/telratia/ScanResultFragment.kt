@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import actionlog.ActionLog
@@ -27,7 +27,7 @@ class ScanResultFragment : AnimationFragment(R.layout.fragment_anti_s_end) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.let { q_2.b(it, ScanViewModel::class.java) }
+        activity?.let { ViewModelProvider(it)[ScanViewModel::class.java] }
 
         view.findViewById<TextView>(R.id.desc).text = UiUtils.getFormattedString(R.string.anti_s_end_desc)
         list = view.findViewById(R.id.structure_list)

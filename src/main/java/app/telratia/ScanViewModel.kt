@@ -1,13 +1,13 @@
 package app.telratia
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.three.BaseViewModel
 import com.lorlebex.sdk.cloudscan.CloudScanClient
 import entity.FileInfo
 
 class ScanViewModel : BaseViewModel<FileInfo>() {
     val results = ArrayList<FileInfo>()
-    val scanResultEvent = u_2<Boolean>()
+    val scanResultEvent = MutableLiveData<Boolean>()
     var scanning = false
     /**
      * When set, the scan listener ignores later progress, error and finish callbacks.

@@ -6,7 +6,6 @@ import app.video.VideoFragment
 import callback.Callback
 import com.clit.mana.R
 import dialog.AutoWindow
-import dialog.showDialog
 
 /**
  * Type 0 requires a NotiCleanFragment owner and any other type a VideoFragment; the casts throw
@@ -27,13 +26,13 @@ class ActionClickListener(
 
                 // The confirm callback is given the same position with mode 1.
                 AutoWindow()
-                    .apply { message = item.appName }
+                    .apply { target = item.appName }
                     .showDialog(
                         fragment.activity,
                         R.layout.window_confirm,
                         false,
                         false,
-                        confirmCallback = ActionCallback(fragment, position, 1)
+                        callback = ActionCallback(fragment, position, 1)
 
                     )
             }

@@ -18,7 +18,7 @@ import app.callback.ActionCallback2
 import app.three.AnimationFragment
 import callback.Callback
 import com.clit.mana.R
-import state.AppState
+import app.clean.ActivityStyles
 
 class NotiCleanFragment : AnimationFragment(R.layout.fragment_noti_clean_list) {
     lateinit var model: NotiCleanVm
@@ -79,8 +79,8 @@ class NotiCleanFragment : AnimationFragment(R.layout.fragment_noti_clean_list) {
 
         // Uses the activity held by AdManager, not this fragment's; the nullable cast passes null
         // on when that reference is gone.
-        AdManager.showBannerWithDefaults("27", AdManager.activityRef?.get() as FragmentActivity?, nativeAdContainer)
-        AppState.current.refresh()
+        AdManager.showBanner("27", AdManager.currentActivity?.get() as FragmentActivity?, nativeAdContainer)
+        ActivityStyles.notiClean.refresh()
     }
 
     companion object {
@@ -91,7 +91,7 @@ class NotiCleanFragment : AnimationFragment(R.layout.fragment_noti_clean_list) {
         super.onResume()
         // Only when resumeCount is above zero, since onViewCreated already requests the banner.
         if(resumeCount >0)
-            AdManager.showBannerWithDefaults("27", AdManager.activityRef?.get() as FragmentActivity?, nativeAdContainer)
+            AdManager.showBanner("27", AdManager.currentActivity?.get() as FragmentActivity?, nativeAdContainer)
     }
 
 }

@@ -27,7 +27,7 @@ class AppLockClickListener(
         // is shown.
         val granted = if (context == null) false else XXPermissions.isGranted(
             context,
-            arrayOf("android.permission.PACKAGE_USAGE_STATS", "android.permission.SYSTEM_ALERT_WINDOW")
+            *arrayOf("android.permission.PACKAGE_USAGE_STATS", "android.permission.SYSTEM_ALERT_WINDOW")
         )
         if (granted) {
             // A missing record counts as not locked.

@@ -37,7 +37,7 @@ class BarShowCallback(
             UiUtils.setBackgroundRes(R.color.white, activity.binding.main)
             ActivityStyles.current.refresh()
             // The pager fragment is swapped in before currentState moves to readyState.
-            activity.replace(container)
+            activity.replaceFragment(container)
             activity.currentState = activity.readyState
         }
     }

@@ -39,7 +39,7 @@ class BarShowOnGrantCallback(
             ResultCallback(activity, 10)
         )
         UiUtils.setBackgroundRes(R.color.white, activity.binding.main)
-        activity.replace(container)
+        activity.replaceFragment(container)
         activity.currentState = activity.readyState
     }
 }

@@ -71,7 +71,7 @@ class LockedAppsFragment : AnimationFragment(R.layout.fragment_ai_list_locked) {
         ActionLog.logAction(EventNames.lockedListOpen)
         refreshList()
 
-        AdManager.showNativeBannerAd("53", activity, flBanner, false, DispatchCallback(this, 6))
+        AdManager.loadNativeAd("53", activity, flBanner, false, DispatchCallback(this, 6))
         ActionLog.logAction(AnalyticsEvents.lockedListView)
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AdManager
 import app.ads.AdManager2
 import app.ads.initOtherSdkJob
-import app.ads.SettingsFactory
+import app.ads.AppHolder
 import app.ads2.ActivityLifecycleTracker
 import app.ads2.AdSessionState
 import app.applock.ui.AppUsageMonitor
@@ -183,10 +183,9 @@ class LitApp : BaseApplication()
 
         // Reading these fields makes sure their classes are initialised.
         val scanCount = AdManager2.scanCount
-        val block = SettingsFactory.instance
-        // SettingsFactory.instance is a function; its result, not the function, is stored in
-        // f0_2.e.
-        f0_2.e = block()
+        val block = AppHolder
+        // AppHolder is a function; its result, not the function, is stored in f0_2.CONFIG.
+        f0_2.CONFIG = block()
         val sessionKey = AdSessionState.sessionKey
 
         // Callbacks registered here see every activity created after this point in the main

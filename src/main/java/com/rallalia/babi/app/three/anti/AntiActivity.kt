@@ -46,7 +46,7 @@ class AntiActivity: BabiBaseActivity() {
             ActionLog.logAction(EventNames.resultBack, EncodedStringTableJ.pageKey to statusSource.actionId)
 
             // An ad unit id shorter than 3 characters means no ad is tried, and back just leaves.
-            if (AdManager2.bannerAdUnitId.length < 3) {
+            if (AdManager2.getBannerAdUnitId().length < 3) {
                 AdManager2.recordTrigger("8")
                 finish()
             } else {

@@ -6,7 +6,7 @@ import app.three.BabiBaseActivity
 import com.clit.mana.R
 import app.scan.BabiEndCallback
 import app.scan.RubEndFragment
-import scan.RubScanFragment
+import app.scan.ScanFragment as RubScanFragment
 import actionlog.UiUtils
 
 class BabiActivity : BabiBaseActivity() {

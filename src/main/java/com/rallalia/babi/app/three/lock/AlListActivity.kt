@@ -37,7 +37,7 @@ class AlListActivity : BabiBaseAlActivity() {
         // beginView holds as pendingResult.
         beginView.pendingResult = BarShowCallback(this, contentView, enabled)
 
-        replace(beginView)
+        replaceFragment(beginView)
     }
 
     companion object {

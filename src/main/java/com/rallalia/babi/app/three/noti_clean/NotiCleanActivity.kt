@@ -64,7 +64,7 @@ class NotiCleanActivity: BabiBaseActivity() {
 
         binding.bar.bar.setText(UiUtils.getFormattedString(R.string.m_noti_clean))
 
-        AdManager.preloadAd(this, "29")
+        AdManager.showSceneAd(this, "29")
 
         listPage.callback = ResultDispatcher(this, 9)
         permissionPage.callback = ActionDispatcher(this, 7)

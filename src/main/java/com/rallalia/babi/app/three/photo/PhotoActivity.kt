@@ -10,8 +10,8 @@ import app.clean.ActivityStyles
 import app.gallery.AlbumFragment
 import app.gallery.CleanUpListener
 import app.gallery.PhotoAlbumFragment
-import com.rallalia.babi.app.gallery.PhotoPageFragment
-import com.rallalia.babi.app.gallery.ScanFragment
+import app.gallery.PhotoPageFragment
+import app.gallery.ScanFragment
 import app.three.BabiBaseActivity
 import app.three.EndFragment
 import notify.trigger.PageEntry
@@ -46,7 +46,7 @@ class PhotoActivity : BabiBaseActivity() {
         prepareFragment(pageAdapterLazy.value)
     }
 
-    val toolbarHolder = EndFragment()
+    val resultFragment = EndFragment()
 
     /**
      * Created on first .value and then reused. Showing this page again brings back the same

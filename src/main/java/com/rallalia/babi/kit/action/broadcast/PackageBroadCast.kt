@@ -64,7 +64,7 @@ class PackageBroadCast : BroadcastReceiver() {
                 // the check covers a null application too.
                 if (ct == null || !XXPermissions.isGranted(
                         ct,
-                        arrayOf(
+                        *arrayOf(
                             Permission.PACKAGE_USAGE_STATS,
                             Permission.SYSTEM_ALERT_WINDOW
                         )

@@ -1,0 +1,78 @@
+package com.clit.mana
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * README's start command: runs the app under Robolectric as Android's launcher would. Robolectric creates the
+ * Application of the manifest (LitApp); this starts the manifest's provider (the host's part), then the
+ * MAIN/LAUNCHER activity, runs the main looper and follows each activity the app starts itself, printing its
+ * texts and saving a screenshot in target/screens/. Not a test: `mvn test -Dtest=StartApp` runs it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val seconds = (System.getProperty("start.seconds") ?: "30").toLong()
+        val until = System.nanoTime()
+        var steps = 0
+        while (intent != null && steps++ < 10) {
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            println("== ${cls.name} ${intent.extras?.keySet()?.associateWith { intent!!.extras!!.get(it) } ?: ""}")
+            // run the main looper (and the time it waits on) until the screen starts another one
+            intent = null
+            for (tick in 0 until seconds * 10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(5)
+                intent = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+                if (intent != null && intent.component != null) break
+                intent = null
+            }
+            show(activity)
+        }
+        println("== ${(System.nanoTime() - until) / 1_000_000} ms")
+    }
+
+    private fun show(activity: Activity) {
+        val root = activity.window.decorView
+        val texts = mutableListOf<String>()
+        collect(root, texts)
+        println("   texts: ${texts.joinToString(" | ")}")
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/screens/${activity.javaClass.simpleName}.png")
+            file.parentFile!!.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("   screenshot: $file")
+        }
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+}
