@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
@@ -94,8 +95,9 @@ object ActionLog {
         val mediaType = "application/json;charset=UTF-8".toMediaType()
         val body = json.toRequestBody(mediaType)
         flow<Unit> {
-            // 后台线程执行网络请求
-            HttpApiClient.sendRequestWithRetry(
+            // 后台线程执行网络请求; the flow onSuccess or onFailed gives is emitted, so collect
+            // below runs once the request has ended either way.
+            emitAll(HttpApiClient.sendRequestWithRetry(
                 url = HttpApiClient.getActionListUrl(),
                 additionalParams = uploadTime,
                 onSuccess = { _ ->
@@ -108,16 +110,26 @@ object ActionLog {
                 postRequest = { api ->
                     api.actionList(body)
                 }
-            )
+            ))
         }
             .flowOn(Dispatchers.IO)   // 关键：flow 构建和执行都在 IO 线程
             .catch { }
             .collect {
                 // handleActionListFlow is called on the main thread.
                 withContext(Dispatchers.Main) {
-                    ConsentResultCollector.getInstance().handleActionListFlow()
+                    handleActionListFlow()
                 }
             }
+    }
+
+    /**
+     * Ends an upload: the sent batch is dropped, the next one is taken from the overflow, and new
+     * entries may start an upload again.
+     */
+    private fun handleActionListFlow() {
+        pendingBatch.clear()
+        rebalanceQueues(true)
+        sending.set(false)
     }
 
     /**
@@ -287,6 +299,12 @@ object ActionLog {
     /**
      * 将一条 SessionInfo 入队；根据是否正在发送与是否有空位，决定加到批次或溢出区。
      */
+    /** Other names of logAction; a null key or value is sent as "". */
+    fun log(actionId: String, vararg pairs: Pair<String?, String?>) =
+        logAction(actionId, *pairs.map { (it.first ?: "") to (it.second ?: "") }.toTypedArray())
+
+    fun logEvent(actionId: String, vararg pairs: Pair<String?, String?>) = log(actionId, *pairs)
+
     fun enqueueAction(info: SessionInfo) {
         // Entries without a token are dropped. logAction always sets the token to actionId, so an
         // empty actionId is never queued.

@@ -19,6 +19,13 @@ class UnlockWindow : BaseDialogFragment() {
      */
     var info: AppInfo2? = null
 
+    /** The same app as info (ItemClickHandler's name for it). */
+    var app: AppInfo2?
+        get() = info
+        set(value) {
+            info = value
+        }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val cancel = view.findViewById<TextView>(R.id.`cancel`)

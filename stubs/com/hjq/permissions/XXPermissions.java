@@ -67,6 +67,14 @@ public final class XXPermissions {
         return isGranted(context, Arrays.asList(permissions));
     }
 
+    public static boolean isGranted(Context context, String[]... permissions) {
+        List<String> all = new ArrayList<>();
+        for (String[] group : permissions) {
+            all.addAll(Arrays.asList(group));
+        }
+        return isGranted(context, all);
+    }
+
     public static boolean isGranted(Context context, List<String> permissions) {
         for (String p : permissions) {
             if (!isGranted(context, p)) {

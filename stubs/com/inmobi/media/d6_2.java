@@ -2,5 +2,6 @@
 package com.inmobi.media;
 
 public class d6_2 {
+    public static void b(d6_2 x) { }
     public static void e(d6_2 x) { }
 }

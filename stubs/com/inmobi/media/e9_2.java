@@ -2,5 +2,6 @@
 package com.inmobi.media;
 
 public class e9_2 {
+    public static void C(e9_2 x) { }
     public static void z(e9_2 x) { }
 }

@@ -3,6 +3,7 @@ package com.vungle.ads;
 
 public class x_2 {
     public static final class a {
+        public static void a(x_2 x) { }
         public static void g(x_2 x) { }
     }
 }

@@ -89,9 +89,9 @@ class ActionCallback2(@JvmField val target: Any, @JvmField val caseIndex: Int) :
             6 -> {
                 val ref = (target as AntiFragment)
                 (value as String)
-                // value must be a String path. Only the first result with that path is removed.
+                // value is the removed package name. Only the first result with that package is removed.
                 // With no match, nothing changes and no ad is shown.
-                val resultItem = ref.model.results.find { it.path == value }
+                val resultItem = ref.model.results.find { it.packageName == value }
                 if (resultItem != null) {
                     // The item is removed before the adapter refresh and the count update, so the
                     // list and the count agree.

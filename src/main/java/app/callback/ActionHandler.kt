@@ -27,7 +27,7 @@ import app.network2.AnalyticsEvents
 import app.network2.EncodedStringTableJ
 import app.network2.EncodedStringTableE
 import app.network2.EventNames
-import app.permission.PermissionAction
+import app.callback.SimpleHandler
 import app.scan.ScanFragment
 import app.three.AnimationFragment
 import dialog.DeleteItemWindow
@@ -54,9 +54,9 @@ class ActionHandler(
                 val granted = value as Boolean
 
                 val resultHandler = ResultHandler(activity, 0)
-                val action = PermissionAction(1)
+                val action = SimpleHandler(1)
                 // The permission result goes through PermissionResultCallback, then to
-                // ResultHandler kind 0 with PermissionAction(1).
+                // ResultHandler kind 0 with SimpleHandler(1).
                 XXPermissions.with(activity)
                     .permission("android.permission.POST_NOTIFICATIONS")
                     .request(

@@ -179,7 +179,7 @@ class ResultDispatcher(
                 if (scanFragment.resultReceived) {
                     scanFragment.callback?.let { callback ->
                         val totalSize = scanFragment.model.photos
-                            .filter { item -> !item.isDeleted && item.isSelected }
+                            .filter { item -> item.isDeleted && item.isSelected }
                             .sumOf { item -> item.size }
                         callback.apply(formatSizeParts(2, totalSize))
                     }

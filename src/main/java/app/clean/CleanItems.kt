@@ -47,38 +47,17 @@ object CleanItems {
         )
     }
 
-    // Items that other classes read by name: storageItem (storage use in percent), browseItem
-    // (cleanable junk), checkItem (virus scan), notifyTrigger (the resident notification) and the
-    // install/uninstall items. They are assigned in init.
+    // Assigned in the init block below; declared before it, since Kotlin runs initializers in
+    // source order.
     lateinit var notifyPerm: CleanItem
 
     lateinit var disabledA: CleanItem
     lateinit var disabledB: CleanItem
     lateinit var disabledC: CleanItem
 
-    lateinit var browseItem: CleanItem
-
     lateinit var storageItem: CleanItem
 
-    lateinit var checkItem: CleanItem
-
-    val notifyTrigger: CleanItem get() = disabledC
-
-    fun getAddedItem(): CleanItem = disabledA
-
-    fun getRemovedItem(): CleanItem = disabledB
-
-    /** The actionKey of the last item sent (ScheduleNotifier); currentId is the same value. */
-    var lastActionKey: String
-        get() = currentId
-        set(value) {
-            currentId = value
-        }
-
-    fun getItems(primaryItemOnly: Boolean, ignoreCurrent: Boolean): List<CleanItem> =
-        pickItems(primaryItemOnly, ignoreCurrent)
-
-    fun resetItems() = resetRandomCounts()
+    lateinit var diskUsage: CleanItem
 
     val placeholder = object : CleanItem("0", 1, CleanGroup.home, -1, -1) {
         override fun getText(): CharSequence {
@@ -202,7 +181,7 @@ object CleanItems {
             }
         }.apply { register() }
 
-        checkItem = object : CleanItem("10", 2, CleanGroup.booster, 3, 20) {
+        object : CleanItem("10", 2, CleanGroup.booster, 3, 20) {
             override fun canShow(): Boolean {
                 val prefKey = action
                 val intoTime = AppPrefs.getIntoPageTime(prefKey.actionId)
@@ -226,9 +205,9 @@ object CleanItems {
                 }
 
             }
-        }.apply { register() }
+        }.register()
 
-        browseItem = object : CleanItem("11", 2, CleanGroup.home, 3, 20) {
+        storageItem = object : CleanItem("11", 2, CleanGroup.home, 3, 20) {
             override fun canShow(): Boolean {
                 // 10485760 bytes is 10 * 1024 * 1024, so more than 10 MiB must be cleanable.
                 val cleanable = ScheduleNotifier.state.endMillis > 10485760L
@@ -240,7 +219,7 @@ object CleanItems {
             }
         }.apply { register() }
 
-        storageItem = object : CleanItem("12", 2, CleanGroup.home, 3, 20) {
+        diskUsage = object : CleanItem("12", 2, CleanGroup.home, 3, 20) {
             override fun canShow(): Boolean {
                 var exceed = false
                 try {

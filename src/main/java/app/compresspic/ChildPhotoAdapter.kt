@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import entity.FileItem
-import app.utils.AppUtils
+import actionlog.NavigationUtils
 import actionlog.UiUtils
 import com.clit.mana.R
 
@@ -22,10 +22,10 @@ class ChildPhotoAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val pvh = holder as CompressPicFragment.PhotoViewHolder
         UiUtils.loadImage(photos[position].path, pvh.photoImage)
-        pvh.photoNum.text = AppUtils.formatSize(2, photos[position].size)
+        pvh.photoNum.text = NavigationUtils.formatSizeText(2, photos[position].size)
         // A new listener is attached on each bind, so a recycled holder acts on its current
         // position.
-        AppUtils.setClick(pvh.selectIcon, PhotoSelectListener(photos, position, owner, albumIndex))
+        NavigationUtils.setClickAction(pvh.selectIcon, PhotoSelectListener(photos, position, owner, albumIndex))
         if (photos[position].selected) {
             UiUtils.setImage(pvh.selectIcon, R.drawable.gou)
         } else {

@@ -20,7 +20,7 @@ import callback.Callback
 import app.clean.ActivityStyles
 import app.three.AnimationFragment
 import actionlog.ActionLog
-import app.utils.AppUtils
+import actionlog.NavigationUtils
 import actionlog.UiUtils
 import com.clit.mana.R
 
@@ -93,7 +93,7 @@ class CompressPicFragment : AnimationFragment(R.layout.fragment_compress_pic) {
         // Photos whose dates format to the same string share one album, kept in the order they
         // appear in pics.
         albums.addAll(
-            model.pics.groupBy { AppUtils.formatDate(it.date) }
+            model.pics.groupBy { NavigationUtils.formatYearMonth(it.date) }
                 .map { (dateString, dateGroup) ->
                     AlbumItem(dateString).apply { this.photos.addAll(dateGroup) }
                 }
@@ -106,11 +106,11 @@ class CompressPicFragment : AnimationFragment(R.layout.fragment_compress_pic) {
 
         // Taps within 599 ms of the last one are ignored, so a double tap does not start removal
         // twice.
-        AppUtils.setThrottledClick(599, delButton) {
+        NavigationUtils.setClickActionWithId(599, delButton) {
             ResultDispatcher(this, 6).apply(Unit)
         }
 
-        AppUtils.setThrottledClick(599, selectAllLayout) {
+        NavigationUtils.setClickActionWithId(599, selectAllLayout) {
             // Each album flips its own flag. With a mix of selected and unselected albums, one tap
             // swaps them rather than selecting everything. Photos then follow their album's new
             // flag.
@@ -152,7 +152,7 @@ class CompressPicFragment : AnimationFragment(R.layout.fragment_compress_pic) {
                 vh.photoList.adapter = ChildPhotoAdapter(this@CompressPicFragment, albums[position].photos, position)
                 // Captures the bound position. This stays valid because albums is not reordered or
                 // resized after setup.
-                AppUtils.setClick(vh.albumSelectAll, AlbumSelectListener(this@CompressPicFragment, position))
+                NavigationUtils.setClickAction(vh.albumSelectAll, AlbumSelectListener(this@CompressPicFragment, position))
                 if (albums[position].selected) {
                     UiUtils.setImage(vh.albumSelectAll, R.drawable.gou)
                 } else {
@@ -165,7 +165,7 @@ class CompressPicFragment : AnimationFragment(R.layout.fragment_compress_pic) {
         AdManager.showNativeAd("70", AdManager.currentActivity?.get() as FragmentActivity?, view.findViewById<ViewGroup>(
             R.id.native_ad))
 
-        ActionLog.log(CompressPicKeys.pageShowEvent)
+        ActionLog.logAction(CompressPicKeys.pageShowEvent)
         ActivityStyles.instance.refresh()
 
 

@@ -81,6 +81,15 @@ class AlbumFragment : AnimationFragment(R.layout.fragment_photo2) {
         }
     }
 
+    /**
+     * The fragment is created once and shown again for each album picked (BackClickAction kind
+     * 12 refills allPhotos first), so the view is rebuilt from allPhotos whenever it reappears.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) view?.let { onViewCreated(it, null) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Makes sure the activity's shared view model exists

@@ -38,7 +38,7 @@ class PhotoAlbumFragment : AnimationFragment(R.layout.fragment_photo1) {
         for (photo in photos) {
             // Backslashes are normalised to slashes so that both path styles split on the same
             // separator.
-            val albumName = vc.t_2.W(vc.t_2.O(photo.path.replace('\\', '/').split('/'))) as String?
+            val albumName: String? = photo.path.replace('\\', '/').split('/').dropLast(1).last()
             if (!albumMap.containsKey(albumName)) {
                 albumMap.put(albumName, ArrayList<FileItem>())
             }

@@ -8,7 +8,6 @@ import app.three.BaseViewModel
 
 class PhotoViewModel : BaseViewModel<FileItem>() {
     val photos: ArrayList<FileItem> = ArrayList()
-    val results: ArrayList<FileItem> get() = photos
 
 
     /**

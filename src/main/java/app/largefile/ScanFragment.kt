@@ -65,8 +65,8 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
         AdManager.loadNativeAd("10", activity, bannerContainer)
         
         val actionState = ActivityStyles.actionState
-        ActionLog.log(EventNames.scanShownWithAction, EncodedStringTableJ.actionIdKey to actionState.nextActionId)
-        ActionLog.log(EventNames.scanShown)
+        ActionLog.logAction(EventNames.scanShownWithAction, EncodedStringTableJ.actionIdKey to actionState.nextActionId)
+        ActionLog.logAction(EventNames.scanShown)
         
         // Marked only after both events are logged, so the logged id is the one before marking.
         actionState.markShown()

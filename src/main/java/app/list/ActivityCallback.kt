@@ -14,7 +14,7 @@ import com.rallalia.babi.app.three.video.VideoActivity
 import callback.Callback
 
 /**
- * Kind 0 expects an AppActivity with a CleanUpFragment; any other kind expects a VideoActivity
+ * Kind 0 expects an AppActivity with an AppListFragment; any other kind expects a VideoActivity
  * with a VideoFragment, or the casts throw ClassCastException.
  */
 class ActivityCallback(
@@ -25,9 +25,9 @@ class ActivityCallback(
     override fun apply(o: Any?) {
         if (kind == 0) {
             val appActivity = activity as AppActivity
-            val cleanUpFragment = fragment as CleanUpFragment
+            val cleanUpFragment = fragment as AppListFragment
             appActivity.prepareFragment(cleanUpFragment)
-            appActivity.currentMode = appActivity.modeClean
+            appActivity.currentMode = appActivity.modeCleaning
         } else {
             val videoActivity = activity as VideoActivity
             val videoFragment = fragment as VideoFragment

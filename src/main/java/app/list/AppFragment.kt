@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.telratia.ItemClickListener
@@ -67,7 +67,7 @@ class AppFragment : AnimationFragment(R.layout.fragment_app) {
         // model.apps read below throws UninitializedPropertyAccessException.
         val act = activity
         if (act != null) {
-            model = q_2.b(act, AppVm::class.java)
+            model = ViewModelProvider(act)[AppVm::class.java]
         }
         no_data = view.findViewById(R.id.no_data)
         tvNoData = view.findViewById(R.id.tv_no_data)
@@ -80,8 +80,8 @@ class AppFragment : AnimationFragment(R.layout.fragment_app) {
         }
         val total = NavigationUtils.formatSizeParts(2, totalSize)
 
-        view.findViewById<TextView>(R.id.total).text = total.n as CharSequence
-        view.findViewById<TextView>(R.id.total_end).text = total.t as CharSequence
+        view.findViewById<TextView>(R.id.total).text = total.first
+        view.findViewById<TextView>(R.id.total_end).text = total.second
         tvNoData.text = UiUtils.getFormattedString(R.string.no_data)
 
         NavigationUtils.setClickActionWithId(599, del, ActionCallback2(this, 7))
@@ -98,10 +98,11 @@ class AppFragment : AnimationFragment(R.layout.fragment_app) {
             // PACKAGE_REMOVED broadcasts carry the package as a data URI, so the filter needs a
             // data scheme or it matches none of them.
             intentFilter.addDataScheme(UiUtils.getFormattedString(R.string.e_pack))
-            activity?.registerReceiver(
-                PackageRemovedReceiver(DialogCallback(this, 6)),
-                intentFilter
-            )
+            // Registered once, while the view exists; onDestroyView unregisters it.
+            if (receiver == null) {
+                receiver = PackageRemovedReceiver(DialogCallback(this, 6))
+                activity?.registerReceiver(receiver, intentFilter)
+            }
             list.layoutManager = LinearLayoutManager(context)
             list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Count and rows read model.apps directly rather than a copy, so rows follow its
@@ -156,6 +157,14 @@ class AppFragment : AnimationFragment(R.layout.fragment_app) {
             }
         }
 
+    }
+
+    var receiver: PackageRemovedReceiver? = null
+
+    override fun onDestroyView() {
+        receiver?.let { activity?.unregisterReceiver(it) }
+        receiver = null
+        super.onDestroyView()
     }
 
     class AppViewHolder(view: View) : RecyclerView.ViewHolder(view)

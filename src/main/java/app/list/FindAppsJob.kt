@@ -15,8 +15,8 @@ fun findApps(context: Context, viewModel: AppVm) {
     val primaryCpuAbi = context.packageName
     val intent = Intent(Intent.ACTION_MAIN)
     intent.addCategory(Intent.CATEGORY_LAUNCHER)
-    // Only packages with a launcher activity are found, and a package with several launcher
-    // activities yields one entry per activity.
+    // Only packages with a launcher activity are found; a package with several launcher
+    // activities is listed once.
     val mApps: MutableList<ResolveInfo> = mPackageManager.queryIntentActivities(intent, 0)
     mApps.sortWith(ResolveInfo.DisplayNameComparator(mPackageManager))
     for (pkg in mApps) {
@@ -33,8 +33,9 @@ fun findApps(context: Context, viewModel: AppVm) {
             ret.add(appInfo)
         }
     }
-    viewModel.listLiveData.j(ret)
-    // apps is a val, so it is refilled in place instead of replaced.
+    // apps is a val, so it is refilled in place instead of replaced. One row per package, then
+    // the list is posted (this runs on the IO dispatcher).
     viewModel.apps.clear()
-    viewModel.apps.addAll(ret)
+    viewModel.apps.addAll(ret.distinctBy { it.packageName })
+    viewModel.listLiveData.postValue(viewModel.apps.toList())
 }

@@ -6,11 +6,10 @@ import app.network2.EncodedStringTableJ
 import app.network2.EventNames
 import com.rallalia.babi.app.three.app.AppActivity
 import callback.Callback
-import uc.r_2
 
 class SwitchCallback(
     private val activity: AppActivity,
-    private val payload: r_2
+    private val payload: Triple<*, *, *>
 ) : Callback<Any?> {
     override fun apply(o: Any?) {
         // o must be a non-null Boolean or the cast throws; only true logs the event, while the
@@ -23,10 +22,11 @@ class SwitchCallback(
         }
         activity.binding.bar.bar.setText("")
 
-        // Label and pair are set before prepareFragment so they are in place when it runs.
+        // styleKey and summary are set before prepareFragment so they are in place when it runs.
         val fragment = activity.pageHelper
-        fragment.label = ActivityStyles.styleE.value
-        fragment.pair = payload
+        fragment.styleKey = ActivityStyles.styleE.value
+        @Suppress("UNCHECKED_CAST")
+        fragment.summary = payload as Triple<String, String, String>
         activity.prepareFragment(fragment)
         activity.currentMode = activity.modeAd
     }

@@ -18,4 +18,9 @@ interface PostActionApi {
             @Body bodyContent: RequestBody,
             @HeaderMap headerContent: HashMap<String, String>): ActionResponse<String>
 
+    /** Uploads a batch of the action log to the base URL of the client (HttpApiClient). */
+    @Headers("Content-type:application/json;charset=UTF-8;")
+    @POST(".")
+    suspend fun actionList(@Body bodyContent: RequestBody): ActionResponse<String>
+
 }

@@ -22,14 +22,15 @@ import notify.trigger.PageEntry
  * Both are read in onViewCreated, so they are set before the fragment is shown.
  */
 class RubEndFragment : AnimationFragment(R.layout.fragment_rub_end) {
-    var stateText: String = UiUtils.getFormattedString(R.string.c_c)
+    /** Null keeps the layout's own text. */
+    var stateText: String? = null
     var source: String = ActivityStyles.defaultStyle.key
     val items = ArrayList<PageEntry>()
     lateinit var list: RecyclerView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.state).text = stateText
+        stateText?.let { view.findViewById<TextView>(R.id.state).text = it }
         list = view.findViewById(R.id.structure_list)
         list.layoutManager = LinearLayoutManager(context)
         items.clear()

@@ -93,9 +93,9 @@ class AntiFragment:AnimationFragment(R.layout.fragment_anti) {
                     }
                     // Rebound on every bind so the click carries the row's current position.
                     NavigationUtils.setClickActionWithId(
-                        kind = 599,
-                        target = holder.itemView.findViewById<ImageView>(R.id.apkSelect),
-                        callback = ItemClickListener(
+                        599,
+                        holder.itemView.findViewById<ImageView>(R.id.apkSelect),
+                        ItemClickListener(
                             hostFragment = this@AntiFragment,
                             position = position,
                             launchKind = 0)

@@ -21,7 +21,7 @@ class ItemClickListener(
 
 ) : Callback<Unit> {
 
-    override fun apply(value: Unit?) {
+    override fun apply(value: Unit) {
         when(launchKind){
 
             0 -> {
@@ -45,7 +45,7 @@ class ItemClickListener(
                 val item = appFragment.model.apps[position]
                 item.selected = !item.selected
                 appFragment.list.adapter?.notifyItemChanged(position)
-                appFragment.updateDeleteText()
+                appFragment.getString11()
             }
         }
     }

@@ -18,9 +18,8 @@ class ScanDoneListener(
     val antiFragment: AntiFragment
 ) :Callback<Boolean> {
 
-    override fun apply(value: Boolean?) {
-        // A null value throws here.
-        if (value!!) {
+    override fun apply(value: Boolean) {
+        if (value) {
             AdManager2.increaseScanCount()
             ActionLog.logAction(
                 EventNames.scanDone,

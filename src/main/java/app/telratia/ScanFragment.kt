@@ -30,7 +30,7 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan_anti) {
     val callback: Callback<Boolean>? get() = listener
     val onFinish: Callback<Boolean>? get() = listener
 
-    /** Set once anything has come back from the scan client. */
+    /** Set once the scan client has taken the scan; without it the loop shows the fail dialog. */
     var hasStarted = false
     var startTime: Long = 0
     private var outcomeReceived = false
@@ -50,17 +50,14 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan_anti) {
         order.text = UiUtils.getFormattedString(R.string.rub_scan)
 
         model.valueLiveData.observe(viewLifecycleOwner) {
-            hasStarted = true
             scannedCount++
             junkPath.text = it.label
             total.text = scannedCount.toString()
         }
         model.listLiveData.observe(viewLifecycleOwner) {
-            hasStarted = true
             outcomeReceived = true
         }
         model.scanResultEvent.observe(viewLifecycleOwner) {
-            hasStarted = true
             outcomeReceived = true
         }
         AdManager.loadNativeAd("10", activity, bannerContainer)
@@ -69,11 +66,11 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan_anti) {
 
     /** (Re)starts the scan and the animation loop; called again when the fail dialog retries. */
     fun updateState(started: Boolean) {
-        hasStarted = started
         outcomeReceived = false
         startTime = System.currentTimeMillis()
         model.stopRequested = false
         ScanLaunchTask(model).find()
+        hasStarted = started || model.scanClient != null
         loadAnimation(animation, "five", ResultDispatcher(this, 5))
     }
 

@@ -14,9 +14,8 @@ class ScanResultListener(
     val adEnabled: Boolean
 ) :Callback<Boolean> {
 
-    override fun apply(value: Boolean?) {
-        // A null value throws here.
-        if (value!!) {
+    override fun apply(value: Boolean) {
+        if (value) {
             if (adEnabled) {
                 // The rewarded ad's listener does the navigation, so nothing is shown here on this
                 // path.

@@ -46,7 +46,7 @@ class ItemClickHandler(
                 val window = UnlockWindow()
                 // The window is given the app at the captured position, so apps must not change
                 // between binding and click.
-                window.app = lockedFragment.apps[position]
+                window.info = lockedFragment.apps[position]
                 BaseDialogFragment.showDialog(
                     window,
                     lockedFragment.getActivity(),

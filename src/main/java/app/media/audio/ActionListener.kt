@@ -4,7 +4,7 @@ import actionlog.ActionLog
 import actionlog.AppPrefs
 import actionlog.UiUtils
 import app.ads.AdManager
-import app.ads.AppUtils
+import app.ads.AdManager2
 import callback.Callback
 import app.clean.ActivityStyles
 import app.largefile.LargeFileFragment
@@ -54,7 +54,7 @@ class ActionListener(
                 // The ad is marked shown and the entry logged only when confirmed. The
                 // interstitial and swap always run.
                 if (confirmed) {
-                    AppUtils.markAdShown()
+                    AdManager2.increaseScanCount()
                     ActionLog.logAction(AnalyticsEvents.listEnter, EventParams.type to ActivityStyles.LARGE_FILE.key)
                 }
                 AdManager.showInterstitial(activity, "21")

@@ -2,7 +2,7 @@ package app.media.audio
 
 import actionlog.ActionLog
 import app.ads.AdManager
-import app.ads.AppUtils
+import app.ads.AdManager2
 import callback.Callback
 import app.clean.ActivityStyles
 import app.network2.AnalyticsEvents
@@ -28,7 +28,7 @@ class ResultListener(
 
                 val confirmed = value as Boolean
                 if (confirmed) {
-                    AppUtils.markAdShown()
+                    AdManager2.increaseScanCount()
                     ActionLog.logAction(AnalyticsEvents.listEnter, EventParams.type to ActivityStyles.AUDIO.key)
                 }
                 // The interstitial and fragment swap run whether or not the value was confirmed.

@@ -11,18 +11,18 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import app.ads2.CustomUnitConfig
-import app.bytes.SegmentedByteString
-import bits.BitArray
-import bits.BitMatrix
+import com.google.zxing.common.BitArray
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder
+import com.google.gson.internal.ObjectConstructor
 import divs.Div
 import divview.Div2View
 import divview.DivViewCreator
-import durations.TimeScale
+import kotlin.time.DurationUnit as TimeScale
+import kotlin.time.toTimeUnit
 import errors.ErrorCollector
 import expressions.ExpressionResolver
-import factory.InstanceFactory
-import galois.ErrorCorrectionEncoder
-import galois.GaloisField
 import histogram.ParsingHistogramReporter
 import holders.InstanceHolder
 import images.ImageHolder
@@ -32,9 +32,8 @@ import jobs.EmptyState
 import jobs.StateBox
 import layouts.ContainerLayout
 import logging.Loggers
-import maps.DefaultingMap
-import maps.DefaultingMapImpl
-import meta.ClassRef
+import kotlin.collections.withDefault as mapWithDefault
+import kotlin.reflect.KClass as ClassRef
 import parsing.DivParser
 import parsing.Parser
 import parsing.ParsingEnvironment
@@ -47,12 +46,11 @@ import queue.Segment
 import selection.Choice
 import selection.Pick
 import selection.ValuePick
-import serial.SerializationError
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.ConcurrentSkipListMap
 
-open class f0_2 : InstanceFactory {
+open class f0_2 : ObjectConstructor<Any> {
 
  companion object {
 
@@ -123,7 +121,7 @@ open class f0_2 : InstanceFactory {
   }
 
   @JvmStatic
-  fun SegmentedByteString.segmentIndex(pos: Int): Int {
+  fun segmentIndex(segments: Array<ByteArray>, directory: IntArray, pos: Int): Int {
     // Binary search for pos + 1 among the end offsets of the segments.
     val target = pos + 1
     var low = 0
@@ -190,16 +188,16 @@ open class f0_2 : InstanceFactory {
 
   @JvmStatic
   fun throwNotRegistered(subClass: String?, baseClass: ClassRef<*>): Nothing {
-      val scope = "in the scope of '${baseClass.name()}'"
+      val scope = "in the scope of '${baseClass.simpleName}'"
       // A null subClass means the class discriminator itself was absent.
       val message = if (subClass == null) {
           "Class discriminator was missing and no default polymorphic serializers were registered $scope"
       } else {
           "Class '$subClass' is not registered for polymorphic serialization $scope.\n" +
-                  "To be registered automatically, class '$subClass' has to be '@Serializable', and the base class '${baseClass.name()}' has to be sealed and '@Serializable'.\n" +
+                  "To be registered automatically, class '$subClass' has to be '@Serializable', and the base class '${baseClass.simpleName}' has to be sealed and '@Serializable'.\n" +
                   "Alternatively, register the serializer for '$subClass' explicitly in a corresponding SerializersModule."
       }
-      throw SerializationError(message)
+      throw IllegalArgumentException(message)
   }
 
   @JvmStatic
@@ -288,10 +286,9 @@ open class f0_2 : InstanceFactory {
    * is unwrapped first.
    */
   @JvmStatic
-  fun <K, V> Map<K, V>.withDefault(defaultValue: (K) -> V): Map<K, V> = when (this) {
-    is DefaultingMap -> wrappedMap().withDefault(defaultValue)
-    else -> DefaultingMapImpl(this, defaultValue)
-  }
+  fun <K, V> Map<K, V>.withDefault(defaultValue: (K) -> V): Map<K, V> =
+    // The stdlib's wrapper type is private; its public withDefault unwraps a wrapped map itself.
+    mapWithDefault(defaultValue)
 
   @JvmStatic
   fun IOException.logException(stringBuilder: StringBuilder) {
@@ -341,6 +338,9 @@ open class f0_2 : InstanceFactory {
           else -> a
       }
   }
+
+  // DurationUnit.timeUnit is internal to the stdlib; toTimeUnit() is its public form.
+  private val TimeScale.timeUnit get() = toTimeUnit()
 
   @JvmStatic
   fun convertDouble(sourceDuration: Double, sourceUnit: TimeScale, targetUnit: TimeScale): Double {
@@ -478,14 +478,14 @@ fun BitArray.repack(
 
     // Pick the field matching the word size
     val field = when (wordSize) {
-        4 -> GaloisField.FIELD_4
-        6 -> GaloisField.FIELD_6
-        8 -> GaloisField.FIELD_8
-        10 -> GaloisField.FIELD_10
-        12 -> GaloisField.FIELD_12
+        4 -> GenericGF.AZTEC_PARAM
+        6 -> GenericGF.AZTEC_DATA_6
+        8 -> GenericGF.AZTEC_DATA_8
+        10 -> GenericGF.AZTEC_DATA_10
+        12 -> GenericGF.AZTEC_DATA_12
         else -> throw IllegalArgumentException("Unsupported word size $wordSize")
     }
-    val encoder = ErrorCorrectionEncoder(field)
+    val encoder = ReedSolomonEncoder(field)
 
     // Pack the bits into words of the given size
     val totalWordCount = totalBits / wordSize
@@ -501,7 +501,7 @@ fun BitArray.repack(
     }
 
     // Fill the remaining words with check words
-    encoder.encode(totalWordCount - messageWordCount, words)
+    encoder.encode(words, totalWordCount - messageWordCount)
 
     // Left pad with the bits that do not fill a whole word
     val out = BitArray()

@@ -11,13 +11,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads.AdManager
 import app.applock.ui.ActionHandler
 import app.clean.ActivityStyles
-import app.main.callbacks.ExternalStorageFlowCallback
 import app.main.callbacks.ExternalStoragePermissionCallback
 import app.main.callbacks.ExternalStorageSettingsCallback
 import app.main.callbacks.MainFlowCallback
 import app.main.callbacks.NativeAdCallback
 import app.main.callbacks.NotifyHintCallback
-import app.main.callbacks.PermissionRequestCallback
 import app.main.callbacks.SuActivityCallback
 import app.main.callbacks.UsageStatsPermissionCallback
 import app.main.callbacks.UsageStatsSettingsCallback
@@ -127,19 +125,16 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Opens the feature whose action id is given: with its permission held the request below goes
-     * straight to the feature page, else the permission dialog comes first. Each feature ends in
-     * one page opener: junk clean openPermissionRequestPage, video openUsageStatsPage, large files
-     * openExternalStorageFlowPage, photo openExternalStorageSettingsPage, audio
-     * openExternalStoragePage, compress pictures openSuPage, app manager openUsageAccessPage.
+     * straight to the feature page, else the permission dialog comes first.
      */
     fun handleStructure(actionId: String) {
         when (actionId) {
-            ActivityStyles.babi.actionId -> withStorage(ExternalStoragePermissionCallback(this, 0))
-            ActivityStyles.video.actionId -> withStorage(ExternalStorageFlowCallback(this, 0))
-            ActivityStyles.largeFile.actionId -> withStorage(ExternalStorageSettingsCallback(this, 0))
-            ActivityStyles.photo.actionId -> withStorage(PermissionRequestCallback(this, 0))
-            ActivityStyles.audio.actionId -> withStorage(storageRequest(ExternalStoragePermissionCallback(this, 2)))
-            ActivityStyles.compressPic.actionId -> withStorage(storageRequest(SuActivityCallback(this, 1)))
+            ActivityStyles.babi.actionId -> withStorage(ExternalStorageSettingsCallback(this, 0))
+            ActivityStyles.photo.actionId -> withStorage(storageRequest(page { NavigationUtils.startPhotoActivity(this) }))
+            ActivityStyles.video.actionId -> withStorage(storageRequest(page { NavigationUtils.startVideoActivity(this) }))
+            ActivityStyles.audio.actionId -> withStorage(storageRequest(page { NavigationUtils.startAudioActivity(this) }))
+            ActivityStyles.largeFile.actionId -> withStorage(storageRequest(page { NavigationUtils.startLargeFileActivity(this) }))
+            ActivityStyles.compressPic.actionId -> withStorage(storageRequest(page { NavigationUtils.startCompressPicActivity(this) }))
             ActivityStyles.app.actionId -> withUsage(UsageStatsPermissionCallback(this, 0))
             ActivityStyles.anti.actionId -> {
                 // The terms come before usage access.
@@ -159,6 +154,11 @@ class MainActivity : AppCompatActivity() {
             ActivityStyles.lock.actionId -> startActivity(Intent(this, AlInitPwdActivity::class.java))
             ActivityStyles.notiClean.actionId -> startActivity(Intent(this, NotiCleanActivity::class.java))
         }
+    }
+
+    private fun page(start: () -> Unit): Callback<Unit> = Callback {
+        setupObservers()
+        start()
     }
 
     private fun storageRequest(onGranted: Callback<Unit>): Callback<Any?> = Callback {

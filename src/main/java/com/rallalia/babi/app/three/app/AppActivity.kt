@@ -40,7 +40,7 @@ class AppActivity: BabiBaseActivity() {
         val signFragment = AnimationStep()
         val appFragment = AppFragment()
         val listFragment = AppListFragment()
-        listFragment.action = ActionHandler(this, 6)
+        listFragment.sizeCallback = ActionHandler(this, 6)
         appFragment.listener = ActivityCallback(this, listFragment, STATE_NONE)
         signFragment.listener = AppRemoveCallback(
             this@AppActivity,

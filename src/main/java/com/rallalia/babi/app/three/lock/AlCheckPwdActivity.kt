@@ -77,7 +77,7 @@ class AlCheckPwdActivity : AppCompatActivity() {
         }
 
         binding.pkgLogo.run {
-            UiUtils.setImage(this, AppInfoUtil.getAppIcon(pkgName))
+            setImageDrawable(AppInfoUtil.getAppIcon(pkgName))
         }
 
         // The grid expects the KeypadKey values in this order: ten keys, then a blank cell, then
