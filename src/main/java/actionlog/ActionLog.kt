@@ -296,15 +296,15 @@ object ActionLog {
         }
     }
 
-    /**
-     * 将一条 SessionInfo 入队；根据是否正在发送与是否有空位，决定加到批次或溢出区。
-     */
     /** Other names of logAction; a null key or value is sent as "". */
     fun log(actionId: String, vararg pairs: Pair<String?, String?>) =
         logAction(actionId, *pairs.map { (it.first ?: "") to (it.second ?: "") }.toTypedArray())
 
     fun logEvent(actionId: String, vararg pairs: Pair<String?, String?>) = log(actionId, *pairs)
 
+    /**
+     * 将一条 SessionInfo 入队；根据是否正在发送与是否有空位，决定加到批次或溢出区。
+     */
     fun enqueueAction(info: SessionInfo) {
         // Entries without a token are dropped. logAction always sets the token to actionId, so an
         // empty actionId is never queued.
@@ -658,7 +658,7 @@ object ActionLog {
 
                 // duration and text3 are added after targetBase, so they override entries in it
                 // with the same keys.
-                kotlin.jvm.internal.f0_2.CONFIG?.tagEvent(
+                app.ads2.f0_2.CONFIG?.tagEvent(
                     AdConstants.sessionEndTag,
                     targetBase + (AdParamKeys.duration to duration) +
                         (EncodedStringTableJ.text3 to AdSessionState.adUnitId)

@@ -5,23 +5,19 @@ import android.view.View
 import callback.Callback
 
 /**
- * Hands Unit to the callback on a tap, then ignores taps until intervalMs have passed (the
- * interval is shared by every view of the app, so a second button cannot fire during it).
+ * Hands Unit to the callback on a tap, then ignores taps on the same view until intervalMs have
+ * passed.
  */
 class ThrottledClickListener(
     private val intervalMs: Int,
     private val callback: Callback<Unit>
 ) : View.OnClickListener {
+    private var lastClickTime = -1L
 
     override fun onClick(v: View?) {
         val now = SystemClock.elapsedRealtime()
-        if (now - lastClickTime < intervalMs) return
+        if (lastClickTime >= 0L && now - lastClickTime < intervalMs) return
         lastClickTime = now
         callback.apply(Unit)
-    }
-
-    companion object {
-        @Volatile
-        private var lastClickTime = 0L
     }
 }

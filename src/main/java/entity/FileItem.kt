@@ -40,6 +40,7 @@ class FileItem(var name: String) {
         set(value) {
             selected = value
         }
+    @set:JvmName("setIsSelected")
     var isSelected: Boolean
         get() = selected
         set(value) {
@@ -52,6 +53,7 @@ class FileItem(var name: String) {
         set(value) {
             deleted = value
         }
+    @set:JvmName("setIsDeleted")
     var isDeleted: Boolean
         get() = deleted
         set(value) {

@@ -8,7 +8,7 @@ import app.clean.CleanGroup
 import app.config2.EndpointConfig
 import config.DebugFlags
 import app.network2.EncodedStringTableJ
-import kotlin.jvm.internal.f0_2
+import app.ads2.f0_2
 import kotlin.math.abs
 
 object AdManager2 {

@@ -1,6 +1,5 @@
 package app.ads2
 
-import kotlin.jvm.internal.f0_2
 
 /**
  * Reads the unit ids AdManager2.reportConfig stores in the f0_2 config: keys "5"-"9" hold the

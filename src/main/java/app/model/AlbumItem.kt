@@ -18,6 +18,7 @@ class AlbumItem(var name: String?) {
         set(value) {
             selected = value
         }
+    @set:JvmName("setIsSelected")
     var isSelected: Boolean
         get() = selected
         set(value) {

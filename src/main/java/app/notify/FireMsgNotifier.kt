@@ -48,7 +48,7 @@ object FireMsgNotifier {
         val packageName = application.packageName
 
         val contentXX1 = RemoteViews(packageName, R.layout.inflate_nt_sche_x_1)
-        contentXX1.setImageViewResource(R.id.nt_logo, pageEntry.delaySec)
+        contentXX1.setImageViewResource(R.id.nt_logo, pageEntry.getDelaySec())
         contentXX1.setTextViewText(R.id.nt_desc, descText)
         contentXX1.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(pageEntry.getCooldown()))
         // The fourth argument tells apart the view that was tapped: 1 for collapsed, 3 for
@@ -60,7 +60,7 @@ object FireMsgNotifier {
                 1, actionId, actionId)
         )
         val contentXXX1 = RemoteViews(packageName, R.layout.inflate_nt_sche_xxx_1)
-        contentXXX1.setImageViewResource(R.id.nt_logo, pageEntry.delaySec)
+        contentXXX1.setImageViewResource(R.id.nt_logo, pageEntry.getDelaySec())
         contentXXX1.setTextViewText(R.id.nt_desc, descText)
         contentXXX1.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(pageEntry.getCooldown()))
         contentXXX1.setOnClickPendingIntent(R.id.main,
@@ -83,7 +83,7 @@ object FireMsgNotifier {
         if (NavigationUtils.isXiaomiDevice || Build.VERSION.SDK_INT >= 33) {
             val packageName1 = application.packageName
             val contentXX = RemoteViews(packageName1, R.layout.inflate_nt_sche_xx_1)
-            contentXX.setImageViewResource(R.id.nt_logo, pageEntry.delaySec)
+            contentXX.setImageViewResource(R.id.nt_logo, pageEntry.getDelaySec())
             contentXX.setTextViewText(R.id.nt_desc, descText)
             contentXX.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(pageEntry.getCooldown()))
             if (NavigationUtils.isXiaomiDevice) {

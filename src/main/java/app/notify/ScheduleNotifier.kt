@@ -102,7 +102,7 @@ object ScheduleNotifier {
             views = RemoteViews(
                 UiUtils.application?.packageName, R.layout.inflate_nt_sche_x_1
             )
-            views.setImageViewResource(R.id.nt_logo, triggerTo.structure.delaySec)
+            views.setImageViewResource(R.id.nt_logo, triggerTo.structure.getDelaySec())
             views.setTextViewText(R.id.nt_desc, desc)
             if (CleanItems.disabledC.actionKey  == triggerTo.actionKey) {
                 views.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(R.string.b_check))
@@ -139,7 +139,7 @@ object ScheduleNotifier {
             viewsS = RemoteViews(
                 UiUtils.application?.packageName, R.layout.inflate_nt_sche_xx_1
             )
-            viewsS.setImageViewResource(R.id.nt_logo, triggerTo.structure.delaySec)
+            viewsS.setImageViewResource(R.id.nt_logo, triggerTo.structure.getDelaySec())
             viewsS.setTextViewText(R.id.nt_desc, desc)
             if (CleanItems.disabledC.actionKey  == triggerTo.actionKey) {
                 viewsS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(R.string.b_check))
@@ -170,12 +170,12 @@ object ScheduleNotifier {
             viewsSS.setTextViewText(R.id.nt_desc2, UiUtils.getFormattedString(R.string.babi_sche_bro_desc1))
             viewsSS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(triggerTo.structure.getCooldown()))
             viewsSS.setTextViewText(R.id.nt_desc1, NavigationUtils.formatSizeText(2, endTimeInT))
-            viewsSS.setImageViewResource(R.id.nt_logo, triggerTo.structure.delaySec)
+            viewsSS.setImageViewResource(R.id.nt_logo, triggerTo.structure.getDelaySec())
         }else{
             viewsSS = RemoteViews(
                 UiUtils.application?.packageName, R.layout.inflate_nt_sche_xxx_1
             )
-            viewsSS.setImageViewResource(R.id.nt_logo, triggerTo.structure.delaySec)
+            viewsSS.setImageViewResource(R.id.nt_logo, triggerTo.structure.getDelaySec())
             viewsSS.setTextViewText(R.id.nt_desc, desc)
             if (CleanItems.disabledC.actionKey  == triggerTo.actionKey) {
                 viewsSS.setTextViewText(R.id.nt_btn, UiUtils.getFormattedString(R.string.b_check))

@@ -42,7 +42,7 @@ import noti.clean.NotiCleanPrefs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.f0_2
+import app.ads2.f0_2
 import java.util.Locale
 import java.util.Timer
 

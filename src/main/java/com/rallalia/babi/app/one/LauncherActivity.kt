@@ -50,6 +50,8 @@ class LauncherActivity : AppCompatActivity() {
 
     // State variables
     var pendingNavigations = INITIAL_VALUE
+    // Activity has its own setProgress(int)
+    @set:JvmName("setProgressValue")
     var progress = INITIAL_VALUE
     var progressComplete = false
     var splashAdShown = false

@@ -31,6 +31,8 @@ class RoundLauncherActivity : AppCompatActivity() {
      * Highest progress shown so far. Lower or repeated values from the LiveData are ignored, so
      * the bar never moves backwards.
      */
+    // Activity has its own setProgress(int)
+    @set:JvmName("setProgressValue")
     var progress = 0
     var progressDone = false
     /**

@@ -1,4 +1,4 @@
-package kotlin.jvm.internal
+package app.ads2
 
 import android.content.Context
 import android.graphics.Bitmap
