@@ -183,7 +183,7 @@ class ActionCallback4(
                 // repeats until both hold. Math.abs counts a backward clock jump as elapsed time.
                 if (s.loaded && Math.abs(System.currentTimeMillis() - s.startTime) >= 3000L) {
                     s.callback?.let { callback ->
-                        val total = s.model.videos.filter { !it.hidden && it.checked }
+                        val total = s.model.videos.filter { it.deleted && it.checked }
                             .sumOf { it.size }
                         callback.apply(NavigationUtils.formatSizeParts(2, total))
                     }

@@ -98,7 +98,7 @@ class DialogCallback(@JvmField val target: Any, @JvmField val caseIndex: Int) : 
                         val size = ref
                                 .model
                                 .audioList
-                                .filter { !it.deleted && it.checked }
+                                .filter { it.deleted && it.checked }
                                 .sumOf { it.size }
                         callback.apply(NavigationUtils.formatSizeParts(2, size))
                     }

@@ -9,7 +9,8 @@ class PlayMusicSliderListener(
 
     override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         // The slider spans 0 to the track duration in milliseconds, so its value is a seek
-        // position; the fraction is dropped.
-        activity.player.seekTo(value.toInt())
+        // position; the fraction is dropped. Only a drag seeks: the progress tick sets the value
+        // from the player's own position.
+        if (fromUser) activity.player.seekTo(value.toInt())
     }
 }

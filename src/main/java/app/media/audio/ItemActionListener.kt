@@ -79,8 +79,16 @@ class ItemActionListener(private val target: Any, private val index: Int, privat
                                 activity.finish()
                             }
                         } else {
-                            // On a mismatch only a toast is shown; neither buffer is changed here.
+                            // On a mismatch both entries are dropped and the PIN is asked for from
+                            // the start.
                             NavigationUtils.showToastResId(R.string.w_al_init_pwd_error)
+                            firstPwd.clear()
+                            pwd.clear()
+                            activity.binding.keyHintDesc.text = UiUtils.getString(R.string.al_key_input_hint)
+                            UiUtils.setBackgroundRes(R.drawable.shap_white_dot, activity.binding.keyHint1)
+                            UiUtils.setBackgroundRes(R.drawable.shap_white_dot, activity.binding.keyHint2)
+                            UiUtils.setBackgroundRes(R.drawable.shap_white_dot, activity.binding.keyHint3)
+                            UiUtils.setBackgroundRes(R.drawable.shap_white_dot, activity.binding.keyHint4)
                         }
                     }// 需要第二次设置逻辑
                 }

@@ -1,0 +1,50 @@
+package com.clit.mana
+
+import android.content.pm.PackageManager
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import com.rallalia.babi.app.one.LauncherActivity
+import com.rallalia.babi.app.three.lock.AlInitPwdActivity
+import com.rallalia.babi.app.two.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun launcherReachesHomeAndARowOpensItsFeature() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        // the notification prompt, declined once
+        val request = shadowOf(launcher).lastRequestedPermission
+        assertNotNull(request)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(request.requestedPermissions[0], true)
+        launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        // progress runs to 100, the splash ad fails through the stand-in, then home opens
+        var next = shadowOf(launcher).nextStartedActivity
+        for (i in 0 until 600) {
+            if (next?.component != null) break
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(2)
+            next = shadowOf(launcher).nextStartedActivity
+        }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+
+        val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        home.binding.o6.main.performClick()
+        looper.idle()
+        assertEquals(AlInitPwdActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+}
