@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
@@ -40,6 +41,10 @@ class StartApp {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), (disk.totalSpace / 4096).toInt(),
             (disk.freeSpace / 4096).toInt(), (disk.usableSpace / 4096).toInt())
         val app = RuntimeEnvironment.getApplication()
+        // the package manager knows which package runs under the app's uid
+        shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)
+        // and the device has a primary external storage
+        ShadowEnvironment.addExternalDir("sdcard")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val seconds = (System.getProperty("start.seconds") ?: "30").toLong()
         val until = System.nanoTime()
