@@ -30,7 +30,7 @@ class PermissionGuideWindow : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val cancel = view.findViewById<TextView>(R.id.`w_al_close`)
+        val cancel = view.findViewById<View>(R.id.`w_al_close`)
         NavigationUtils.setClickActionWithId(599, cancel, ActionDispatcher(this, 1))
 
         //步骤

@@ -140,8 +140,13 @@ class ActionCallback(
             7 -> {
                 val self = target as ScanCompressFragment
                 val ignored = arg as Unit
-                ActionLog.logAction(EventNames.rewardAdClick, Pair(EncodedStringTableJ.text13, ActivityStyles.entryL.actionId))
-                AdManager.showRewardedAd("34", self.getActivity(), ActionCallback2(self, 8))
+                // Replays animation "seven" until the compression has reported done.
+                if (!self.done) {
+                    AnimationFragment.loadAnimation(self.animationView, "seven", ActionCallback(self, 7))
+                } else {
+                    ActionLog.logAction(EventNames.rewardAdClick, Pair(EncodedStringTableJ.text13, ActivityStyles.entryL.actionId))
+                    AdManager.showRewardedAd("34", self.getActivity(), ActionCallback2(self, 8))
+                }
             }
 
 

@@ -96,7 +96,8 @@ class ActionCallback3(val owner: Any, val kind: Int) : Callback<Any?> {
                     val callback = receiver.sizeCallback
                     if (callback != null) {
                         val handler = NavigationUtils.mainHandler
-                        val apps = receiver.model.apps
+                        // Uninstalled apps have left apps; the found list still holds them.
+                        val apps = receiver.model.listLiveData.value.orEmpty()
                         // Total size of the apps that are both selected and checked
                         val selectedApps = apps.filter { it.selected && it.checked }
                         // Only apps that are both selected and checked add to the total. For

@@ -139,6 +139,8 @@ class ActionCallback4(
                 val s = owner as CompressPicActivity
                 val o = arg as Unit
                 s.prepareFragment(s.progressPage)
+                // The scan is over: back on the list closes the screen.
+                s.currentMode = s.modeList
             }
 
             8 -> {

@@ -76,8 +76,15 @@ class DialogCallback(@JvmField val target: Any, @JvmField val caseIndex: Int) : 
                 val ref = (target as AppFragment)
                 (value as String)
 
-                // value must be a String package name. An unknown name changes nothing.
-                ref.model.apps.find { it.packageName == value }?.removed = true
+                // value must be a String package name. An unknown name changes nothing. The
+                // uninstalled app's row goes; the found list (listLiveData) keeps it for the freed
+                // total.
+                ref.model.apps.find { it.packageName == value }?.let {
+                    it.removed = true
+                    ref.model.apps.remove(it)
+                    ref.list.adapter?.notifyDataSetChanged()
+                    ref.getString11()
+                }
 
                 // notify once every selected app has been removed
                 if (ref.model.apps.filter { it.selected }.all { it.removed }) {

@@ -47,9 +47,9 @@ class ResultCallback2(val target: Any, val kind: Int) : Callback<Any?> {
                 val window = target as PermissionGuideWindow
                 val unit = t as Unit
                 // The grant button is restyled and disabled, so it cannot be pressed again.
-                UiUtils.setBackgroundRes(R.drawable.shap_w_al_granted, window.detectGrant)
-                window.detectGrant.setTextColor(UiUtils.getColorValue(R.color.title_4))
-                window.detectGrant.setEnabled(false)
+                UiUtils.setBackgroundRes(R.drawable.shap_w_al_granted, window.showTopGrant)
+                window.showTopGrant.setTextColor(UiUtils.getColorValue(R.color.title_4))
+                window.showTopGrant.setEnabled(false)
                 ActionLog.logAction(AnalyticsEvents.topGrantShow, EventParams.flag to "1")
                 val app = UiUtils.application
                 // The delayed step is posted only when the app context exists and both usage
@@ -62,7 +62,7 @@ class ResultCallback2(val target: Any, val kind: Int) : Callback<Any?> {
                         )
                     )
                 ) {
-                    window.detectGrant.postDelayed(androidx.activity.k_2(window, 4), 200L)
+                    window.showTopGrant.postDelayed(androidx.activity.k_2(window, 4), 200L)
                 }
                 return
             }

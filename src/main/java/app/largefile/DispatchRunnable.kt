@@ -20,12 +20,12 @@ class DispatchRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                // Kind 0 reports the size of checked, visible items; nothing happens when
-                // totalsCallback is unset.
+                // Kind 0 reports the size of the selected items the removal job marked removed;
+                // nothing happens when totalsCallback is unset.
                 val f = target as ScanBigFragment
                 f.totalsCallback?.let {
-                    // Total size of the checked and visible items
-                    val selected = f.model.items.filter { item -> item.checked && item.visible }
+                    // Total size of the checked and removed items
+                    val selected = f.model.items.filter { item -> item.checked && item.removed }
                     val totalSize = selected.sumOf { item -> item.size }
                     it.apply(NavigationUtils.formatSizeParts(2, totalSize))
                 }

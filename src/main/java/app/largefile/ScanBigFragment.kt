@@ -65,13 +65,10 @@ class ScanBigFragment : AnimationFragment(R.layout.fragment_scan_big) {
                 // abs keeps a clock moved backwards from producing a negative delay.
                 val tmp = abs(elapsedTime)
                 // Holds the scan screen at least 3 s: at 1200 ms elapsed, the report comes 1800 ms
-                // later; past 3000 ms it comes after 100 ms.
+                // later; past 3000 ms it comes after 100 ms. Both report the removed size.
                 if (tmp > 3000){
-                    total_end.postDelayed({
-                        totalsCallback?.apply(NavigationUtils.formatSizeParts(2, 0))
-                    }, 100)
+                    total_end.postDelayed(DispatchRunnable(this, 0), 100)
                 }else {
-                    // This path reports the checked, visible items' size instead of a fixed 0.
                     total_end.postDelayed(DispatchRunnable(this, 0), 3000 - tmp)
                 }
             }

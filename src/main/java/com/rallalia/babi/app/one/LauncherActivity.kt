@@ -290,6 +290,8 @@ class LauncherActivity : AppCompatActivity() {
                 // Navigate to main screen
                 if (!AppPrefs.isEntered()) {
                     AdManager.init(application)
+                    // Marks the first entry: the terms row stays hidden and the notifiers' canRunTask passes.
+                    AppPrefs.sp.edit().putInt(UiUtils.getFormattedString(R.string.ent), 1).apply()
                 }
 
                 // The 100 ms pause runs before the main-thread work, so an intent delivered
