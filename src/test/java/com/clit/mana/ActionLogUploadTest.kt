@@ -10,6 +10,7 @@ import app.network2.EncodedStringTableK
 import app.network2.IntentExtras
 import com.google.gson.Gson
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
@@ -64,8 +65,10 @@ class ActionLogUploadTest {
         // the server listens where the setting points the action log
         val url = UiUtils.application.getString(R.string.action_log_base_url).toHttpUrl()
         val server = MockWebServer().also { this.server = it }
-        server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"code":"0","data":"ok"}"""))
-        server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"code":"0","data":"ok"}"""))
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setHeader("Content-Type", "application/json").setBody("""{"code":"0","data":"ok"}""")
+        }
         server.start(InetAddress.getByName(url.host), url.port)
 
         ActionLog.logAction("first_event", "screen" to "home")

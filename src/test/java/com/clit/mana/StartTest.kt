@@ -3,11 +3,16 @@ package com.clit.mana
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.startup.InitializationProvider
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.ads.AdManager
 import com.rallalia.babi.app.one.LauncherActivity
+import com.rallalia.babi.app.one.RoundLauncherActivity
 import com.rallalia.babi.app.three.lock.AlInitPwdActivity
 import com.rallalia.babi.app.two.MainActivity
+import com.rallalia.babi.kit.AppLifecycleObserver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,5 +51,33 @@ class StartTest {
         home.binding.o6.main.performClick()
         looper.idle()
         assertEquals(AlInitPwdActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun warmStartWithNoScreenLeftShowsTheSplashThenHome() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val app = RuntimeEnvironment.getApplication()
+        val looper = shadowOf(Looper.getMainLooper())
+        // the app comes back more than 5 s after it went to the background, with no screen alive
+        AdManager.lastAdTime = System.currentTimeMillis() - 6000
+        AppLifecycleObserver().onStart(ProcessLifecycleOwner.get())
+        var next = shadowOf(app).nextStartedActivity
+        for (i in 0 until 100) {
+            if (next != null) break
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+            next = shadowOf(app).nextStartedActivity
+        }
+        assertEquals(RoundLauncherActivity::class.java.name, next!!.component!!.className)
+
+        val splash = Robolectric.buildActivity(RoundLauncherActivity::class.java, next).setup().get()
+        var home = shadowOf(splash).nextStartedActivity
+        for (i in 0 until 300) {
+            if (home != null) break
+            looper.idleFor(Duration.ofMillis(100))
+            home = shadowOf(splash).nextStartedActivity
+        }
+        assertEquals(MainActivity::class.java.name, home!!.component!!.className)
+        assertTrue(splash.isFinishing)
     }
 }
