@@ -161,11 +161,13 @@ class NotiCleanTest {
         noti = Robolectric.buildActivity(NotiCleanActivity::class.java).setup().get()
         val list = shown(noti) as NotiCleanFragment
         val service = Robolectric.setupService(NotiCleanListenerService::class.java)
+        val rv = list.requireView().findViewById<RecyclerView>(R.id.list)
         post(service, "com.example.chat", 1, "Anna", "Hi there")
+        // each catch reloads the open list on a worker; one reload at a time, as notifications come
+        waitUntil("first listed") { (rv.adapter?.itemCount ?: 0) == 1 }
         post(service, "com.example.news", 2, "Headline", "Kept out")
         post(service, "com.example.chat", 3, "Bob", "See you")
         post(service, app.packageName, 4, "Own", "Not caught")
-        val rv = list.requireView().findViewById<RecyclerView>(R.id.list)
         waitUntil("listed") { (rv.adapter?.itemCount ?: 0) == 2 }
         assertEquals(listOf(listOf("Anna", "Hi there"), listOf("Bob", "See you")), rows(rv, R.id.apkName, R.id.msg_content))
         assertEquals(listOf("com.example.chat", "com.example.chat"), NotiCleanPrefs.loadMessages().map { it.packageName })
