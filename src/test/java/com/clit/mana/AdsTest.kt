@@ -52,6 +52,8 @@ class AdsTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // as after the launcher: the app was in front a moment ago, so no warm-start splash comes up
+        AdManager.lastAdTime = System.currentTimeMillis()
         // The app reads the wall clock, the platform (DateUtils.isToday) Robolectric's clock: make them agree.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         AdManager2.sceneLog.clear()

@@ -21,6 +21,7 @@ import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.viewpager2.widget.ViewPager2
+import app.ads.AdManager
 import app.applock.ui.AppLockListFragment
 import app.applock.ui.AppUsageMonitor
 import app.applock.ui.LockPagerFragment
@@ -70,6 +71,8 @@ class AppLockTest {
         stopMonitor()
         AppPrefs.alRecordCache = null
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // as after the launcher: the app was in front a moment ago, so no warm-start splash comes up
+        AdManager.lastAdTime = System.currentTimeMillis()
         install(chat, "Chat")
     }
 

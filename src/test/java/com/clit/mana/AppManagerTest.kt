@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
+import app.ads.AdManager
 import app.list.AppFragment
 import app.list.AppVm
 import app.list.removeApps
@@ -53,6 +54,8 @@ class AppManagerTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // as after the launcher: the app was in front a moment ago, so no warm-start splash comes up
+        AdManager.lastAdTime = System.currentTimeMillis()
         // windows count as shown, so the Lottie scan loops play and end
         System.setProperty("robolectric.areWindowsMarkedVisible", "true")
     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
+import app.ads.AdManager
 import app.three.AnimationFragment
 import app.three.BabiBaseActivity
 import com.rallalia.babi.app.Five.PlayMusicActivity
@@ -76,6 +77,8 @@ class MediaRowsProvider : ContentProvider() {
 object MediaSteps {
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // as after the launcher: the app was in front a moment ago, so no warm-start splash comes up
+        AdManager.lastAdTime = System.currentTimeMillis()
         // windows count as shown, so the scan animations (Lottie) play
         System.setProperty("robolectric.areWindowsMarkedVisible", "true")
         Robolectric.buildContentProvider(MediaRowsProvider::class.java).create(MediaStore.AUTHORITY)

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.startup.InitializationProvider
 import actionlog.NavigationUtils
+import app.ads.AdManager
 import app.scan.JunkViewModel
 import app.scan.RubEndFragment
 import app.scan.ScanFragment
@@ -47,6 +48,8 @@ class JunkCleanTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // as after the launcher: the app was in front a moment ago, so no warm-start splash comes up
+        AdManager.lastAdTime = System.currentTimeMillis()
         // Environment.isExternalStorageManager reads the user's first external volume and this uid's packages
         ShadowEnvironment.addExternalDir("emulated")
         shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)

@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import actionlog.NavigationUtils
+import app.ads.AdManager
 import app.largefile.LargeFileFragment
 import app.three.EndFragment
 import com.rallalia.babi.app.three.large_file.LargeFileActivity
@@ -69,6 +70,8 @@ class LargeFilesTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // as after the launcher: the app was in front a moment ago, so no warm-start splash comes up
+        AdManager.lastAdTime = System.currentTimeMillis()
         media = Robolectric.buildContentProvider(MediaRows::class.java).create(MediaStore.AUTHORITY).get()
         // Environment.isExternalStorageManager reads the user's first external volume and this uid's packages
         ShadowEnvironment.addExternalDir("emulated")

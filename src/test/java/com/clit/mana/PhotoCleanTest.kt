@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import app.ads.AdManager
 import app.gallery.AlbumFragment
 import app.gallery.PhotoAlbumFragment
 import app.three.EndFragment
@@ -87,6 +88,8 @@ class ImagesMediaProvider : ContentProvider() {
 object TestPictures {
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // as after the launcher: the app was in front a moment ago, so no warm-start splash comes up
+        AdManager.lastAdTime = System.currentTimeMillis()
         Robolectric.setupContentProvider(ImagesMediaProvider::class.java, MediaStore.AUTHORITY)
         ImagesMediaProvider.rows.clear()
         val app = RuntimeEnvironment.getApplication()

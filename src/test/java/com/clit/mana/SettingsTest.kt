@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import app.ads.AdManager
 import com.rallalia.babi.app.Five.AboutActivity
 import com.rallalia.babi.app.Five.AuthorityActivity
 import com.rallalia.babi.app.Five.WebActivity
@@ -55,6 +56,8 @@ class SettingsTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // as after the launcher: the app was in front a moment ago, so no warm-start splash comes up
+        AdManager.lastAdTime = System.currentTimeMillis()
         // Environment.isExternalStorageManager reads the first external volume and the packages of this uid
         ShadowEnvironment.addExternalDir("emulated")
         shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
+import app.ads.AdManager
 import app.list.PackageRemovedReceiver
 import app.telratia.AntiFragment
 import app.telratia.ScanLaunchTask
@@ -60,6 +61,8 @@ class VirusScanTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        // as after the launcher: the app was in front a moment ago, so no warm-start splash comes up
+        AdManager.lastAdTime = System.currentTimeMillis()
         // windows count as shown, so the Lottie scan loop plays and ends
         System.setProperty("robolectric.areWindowsMarkedVisible", "true")
         shadowOf(app.getSystemService(AppOpsManager::class.java))
