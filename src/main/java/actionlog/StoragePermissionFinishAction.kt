@@ -1,34 +1,8 @@
 package actionlog
 
-import android.content.Context
-import androidx.fragment.app.FragmentActivity
-import callback.Callback
-import com.hjq.permissions.XXPermissions
 import java.lang.ref.WeakReference
 
-/**
- * Photo clean after the storage dialog: type 0 requests all-files access, then opens the photo screen and finishes; any other type opens the virus scan and finishes (the shape of
- * PermissionStepCallback).
- */
-class StoragePermissionFinishAction(
-    private val type: Int,
-    private val weakRef: WeakReference<*>
-) : Callback<Any?> {
-    override fun apply(t: Any?) {
-        when (type) {
-            0 -> {
-                val activity = weakRef.get() as FragmentActivity? ?: return
-                XXPermissions.with(activity)
-                    .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
-                    .request(UnitPermissionCallback(activity, Callback {
-                        NavigationUtils.startPhotoActivity(weakRef.get() as Context?)
-                        (weakRef.get() as FragmentActivity?)?.finish()
-                    }))
-            }
-            else -> {
-                NavigationUtils.startAntiActivity(weakRef.get() as Context?)
-                (weakRef.get() as FragmentActivity?)?.finish()
-            }
-        }
-    }
-}
+/** Photo clean after the storage dialog: type 0 requests all-files access, then opens the photo screen (see PermissionChainAction). */
+class StoragePermissionFinishAction(type: Int, weakRef: WeakReference<*>) : PermissionChainAction(
+    type, weakRef, openPage = NavigationUtils::startPhotoActivity
+)

@@ -136,24 +136,6 @@ object MediaSteps {
 
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Idles the main looper (IO threads run meanwhile) until [cond] holds. */
-    fun waitFor(seconds: Int, cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            idle(100)
-            if (cond()) return true
-            Thread.sleep(10)
-        }
-        return cond()
-    }
-
-    fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v.visibility != View.VISIBLE) return out
-        if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
-
     fun fragmentOf(screen: BabiBaseActivity, shown: (AnimationFragment) -> Boolean): Boolean =
         waitFor(20) { screen.shownFragments.any { it.isVisible && shown(it) } }
 
@@ -277,7 +259,7 @@ class AudioCleanTest {
         var seeks = 0
         player.mediaPlayer.setOnSeekCompleteListener { seeks++ }
         // progress ticks (every second) move the slider without seeking
-        MediaSteps.waitFor(3) { false }
+        waitFor(3) { false }
         assertTrue(player.binding.slider.value > 0f)
         assertEquals(0, seeks)
         MediaSteps.tap(player.binding.slider, player.binding.slider.width * 0.75f)

@@ -82,7 +82,7 @@ class CompressPicturesTest {
         TestPictures.waitFor("result page") { TestPictures.shown(activity) is RubEndFragment }
         val model = ViewModelProvider(activity)[CompressModel::class.java]
         assertEquals(true, model.loadingLiveData.value)
-        assertTrue(TestPictures.texts(activity.window.decorView).first().startsWith("Saved "))
+        assertTrue(texts(activity.window.decorView).first().startsWith("Saved "))
 
         // each picture is smaller, still an image of its own type, under its own name, and the MediaStore is told
         pictures.forEachIndexed { i, f -> assertTrue("${f.name}: ${f.length()} < ${before[i]}", f.length() < before[i]) }

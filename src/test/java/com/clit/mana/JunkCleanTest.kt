@@ -66,16 +66,6 @@ class JunkCleanTest {
         return f
     }
 
-    private fun waitFor(seconds: Int, cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (cond()) return true
-            Thread.sleep(10)
-        }
-        return cond()
-    }
-
     private fun tapJunkClean(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.ring).performClick()

@@ -96,16 +96,6 @@ class LargeFilesTest {
 
     private fun idle(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun waitFor(seconds: Int, cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < end) {
-            idle(100)
-            if (cond()) return true
-            Thread.sleep(10)
-        }
-        return cond()
-    }
-
     /** Home -> large-files row -> the list after the scan. */
     private fun openList(): Pair<LargeFileActivity, LargeFileFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -134,13 +134,6 @@ class NotiCleanTest {
         return (0 until list.childCount).map { i -> ids.map { list.getChildAt(i).findViewById<TextView>(it).text.toString() } }
     }
 
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v.visibility != View.VISIBLE) return out
-        if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
-
     @Test
     fun caughtNotificationsAreListedAndCleanedAndAKeptOutAppIsLeftAlone() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -151,13 +151,6 @@ object TestPictures {
     fun shown(activity: FragmentActivity): Fragment? =
         activity.supportFragmentManager.fragments.lastOrNull { it.isVisible }
 
-    fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
-
     /** Lays a RecyclerView out so its rows exist. */
     fun layout(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
@@ -199,7 +192,7 @@ class PhotoCleanTest {
         val freed = formatSizeText(2, a.length() + b.length())
         val (activity, albums) = albumList()
         assertEquals(listOf("Camera", freed, "Clean up", "Shots", formatSizeText(2, c.length()), "Clean up"),
-            TestPictures.texts(albums.list))
+            texts(albums.list))
 
         val album = openAlbum(activity, albums, 0)
         album.photoList.getChildAt(0).findViewById<View>(R.id.album_select_all).performClick()
@@ -208,7 +201,7 @@ class PhotoCleanTest {
         album.deleteButton.performClick()
         TestPictures.idle(200)
         val window = activity.supportFragmentManager.fragments.first { it is DeleteItemWindow }
-        assertTrue(TestPictures.texts(window.requireView()).contains("2 items will be deleted"))
+        assertTrue(texts(window.requireView()).contains("2 items will be deleted"))
         window.requireView().findViewById<View>(R.id.delete).performClick()
 
         TestPictures.waitFor("end page") { TestPictures.shown(activity) is EndFragment }
@@ -229,11 +222,11 @@ class PhotoCleanTest {
         // one row per folder, the folder of the newest photo first, with its total size
         val camera = (nov + oct).sumOf { it.length() }
         assertEquals(listOf("Shots", formatSizeText(2, shot.length()), "Clean up", "Camera", formatSizeText(2, camera), "Clean up"),
-            TestPictures.texts(albums.list).filter { !it.startsWith("+") })
+            texts(albums.list).filter { !it.startsWith("+") })
         // four thumbnails at most; the fourth carries the "+N" badge (N = photos - 3)
         val thumbs = albums.list.getChildAt(1).findViewById<RecyclerView>(R.id.list)
         assertEquals(4, thumbs.adapter!!.itemCount)
-        assertEquals(listOf("+2"), TestPictures.texts(thumbs))
+        assertEquals(listOf("+2"), texts(thumbs))
 
         // the folder's photos under year-month headers, newest month first
         val album = openAlbum(activity, albums, 1)

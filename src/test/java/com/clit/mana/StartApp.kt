@@ -81,9 +81,7 @@ class StartApp {
 
     private fun show(activity: Activity) {
         val root = activity.window.decorView
-        val texts = mutableListOf<String>()
-        collect(root, texts)
-        println("   texts: ${texts.joinToString(" | ")}")
+        println("   texts: ${texts(root).joinToString(" | ")}")
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
@@ -94,9 +92,4 @@ class StartApp {
         }
     }
 
-    private fun collect(view: View, out: MutableList<String>) {
-        if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
-    }
 }

@@ -97,7 +97,7 @@ class VideoCleanTest {
         assertEquals(intent.getStringExtra("video"), shadow.videoPath)
         shadow.setDuration(60000)
         shadow.onPreparedListener.onPrepared(null)
-        MediaSteps.waitFor(2) { player.binding.slider.valueTo == 60000f }
+        waitFor(2) { player.binding.slider.valueTo == 60000f }
         assertEquals("0:0/1:0", player.binding.audioPlayDuration.text.toString())
         // a drag to three quarters of the slider seeks to 45 s
         val slider = player.binding.slider
