@@ -68,15 +68,15 @@ class CompressModel: BaseViewModel<FileItem>() {
 				// leaves result false.
 				val gao = bitmap!!.height
 				val kuan = bitmap.width
-				// Scale factor: at most 0.9, and no more than width / 1024 or height / 1024
+				// Scale factor: at most 0.9, and no more than 1024 / width or 1024 / height
 				var sc = 0.9f
-				// E.g. 4000×3000 keeps 0.9. 800×600 gives min(0.78, 0.586) = 0.586, so the output
-				// is about 469×352.
-				val scw = kuan / realSize
+				// E.g. 800×600 keeps 0.9 (720×540). 4000×3000 gives min(0.256, 0.341) = 0.256, so
+				// the output is 1024×768.
+				val scw = realSize / kuan
 				if (sc > scw) {
 					sc = scw
 				}
-				val sch = gao / realSize
+				val sch = realSize / gao
 				if (sc > sch) {
 					sc = sch
 				}

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
+import app.callback.ActionDispatcher
 import app.callback.ResultDispatcher
 import app.model.AlbumItem
 import entity.FileItem
@@ -110,17 +111,9 @@ class CompressPicFragment : AnimationFragment(R.layout.fragment_compress_pic) {
             ResultDispatcher(this, 6).apply(Unit)
         }
 
+        // Everything selected: clear all; otherwise select all (the icon follows).
         NavigationUtils.setClickActionWithId(599, selectAllLayout) {
-            // Each album flips its own flag. With a mix of selected and unselected albums, one tap
-            // swaps them rather than selecting everything. Photos then follow their album's new
-            // flag.
-            albums.forEach { album ->
-                album.selected = !album.selected
-                album.photos.forEach { it.selected = album.selected }
-            }
-            // Every row may have changed, so the whole list is rebound.
-            list.adapter?.notifyDataSetChanged()
-            updateDeleteButton()
+            ActionDispatcher(this, 6).apply(Unit)
         }
 
 

@@ -62,8 +62,19 @@ class CompressPicturesTest {
         val list = activity.progressPage
         assertEquals(listOf("2023-11", "2023-07", "2023-03"), list.albums.map { it.name })
         assertFalse(list.delButton.isEnabled)
-        list.requireView().findViewById<View>(R.id.select_all).performClick()
-        assertEquals("Continue(3)", list.delButton.text.toString())
+        // one month ticked, then "Select all" selects every picture and ticks its icon; a second tap clears all
+        TestPictures.layout(list.list)
+        (list.list.findViewHolderForAdapterPosition(0) as CompressPicFragment.AlbumViewHolder).albumSelectAll.performClick()
+        assertEquals("Continue(1)", list.delButton.text.toString())
+        val selectAll = list.requireView().findViewById<View>(R.id.select_all)
+        for (expected in listOf("Continue(3)", null, "Continue(3)")) {
+            selectAll.performClick()
+            TestPictures.idle(600)
+            assertEquals(expected != null, list.delButton.isEnabled)
+            assertEquals(if (expected != null) R.drawable.gou else R.drawable.album_un_sel_retangle,
+                shadowOf(list.selectAllIcon.drawable).createdFromResId)
+            expected?.let { assertEquals(it, list.delButton.text.toString()) }
+        }
         list.delButton.performClick()
         TestPictures.idle(300)
         assertTrue(TestPictures.shown(activity) is PicPreviewFragment)
@@ -103,7 +114,7 @@ class CompressPicturesTest {
     }
 
     @Test
-    fun scalesByAtMostNineTenthsAndBy1024thsAndKeepsRotation() {
+    fun scalesToAtMostNineTenthsAnd1024PxAndKeepsRotation() {
         val large = TestPictures.make("DCIM/a.jpg", 3000, 2000, 1)
         val wide = TestPictures.make("DCIM/b.jpg", 1200, 900, 1)
         val small = TestPictures.make("DCIM/c.png", 300, 200, 1)
@@ -113,8 +124,8 @@ class CompressPicturesTest {
         val files = listOf(large, wide, small, turned, notAPicture)
         val model = CompressModel()
         model.compressAll(files.map { FileItem(it.name).apply { path = it.path } })
-        // scale = min(0.9, width / 1024, height / 1024); a 90-degree EXIF turn is applied to the pixels
-        assertEquals(listOf(2700 to 1800, 1055 to 791, 59 to 39, 1080 to 1800),
+        // scale = min(0.9, 1024 / width, 1024 / height); a 90-degree EXIF turn is applied to the pixels
+        assertEquals(listOf(1024 to 683, 1024 to 768, 270 to 180, 614 to 1024),
             files.take(4).map { decoded(it).let { d -> d.first to d.second } })
         // a file that does not decode stays as it was, with no copy left beside it
         assertEquals("no image", notAPicture.readText())
