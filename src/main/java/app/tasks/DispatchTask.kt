@@ -3,6 +3,7 @@ package app.tasks
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.airbnb.lottie.utils.Utils
 import com.applovin.communicator.AppLovinCommunicatorMessage
 import com.applovin.impl.communicator.MessagingServiceImpl
 import com.rallalia.babi.app.three.lock.AlInitPwdActivity
@@ -21,6 +22,7 @@ import com.unity3d.services.banners.view.ScarBannerContainer
 import com.vungle.ads.x_2
 import java.io.File
 import java.util.concurrent.CountDownLatch
+import java.util.zip.ZipInputStream
 import actionlog.ActionLog
 import actionlog.AppPrefs
 import actionlog.NavigationUtils
@@ -40,6 +42,9 @@ class DispatchTask(
      */
     override fun run() {
         when (kind) {
+            // Lottie's close-the-zip-stream lambda (R8's LottieCompositionFactory.i), by its public name.
+            1 -> Utils.closeQuietly(target as ZipInputStream)
+
             3 -> MessagingServiceImpl.b(target as AppLovinCommunicatorMessage)
 
             4 -> com.applovin.impl.sdk.k_2.n(target as com.applovin.impl.sdk.k_2)
