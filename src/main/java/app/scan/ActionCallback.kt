@@ -39,7 +39,7 @@ class ActionCallback(
                 fragment.styleKey = ActivityStyles.LARGE_FILE.key
                 fragment.summary = params
                 activity.replaceFragment(fragment)
-                activity.currentMode = activity.modeThree
+                activity.currentMode = activity.modeAd
             }
             3 -> {
                 // VideoActivity: the delete window was confirmed, so the removal screen runs.

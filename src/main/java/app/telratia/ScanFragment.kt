@@ -34,7 +34,6 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan_anti) {
     var hasStarted = false
     var startTime: Long = 0
     private var outcomeReceived = false
-    private var scannedCount = 0
 
     /** The scan's outcome (results or an error) has arrived and this screen is in front. */
     val resumed: Boolean get() = outcomeReceived && isResumed
@@ -50,9 +49,8 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan_anti) {
         order.text = UiUtils.getFormattedString(R.string.rub_scan)
 
         model.valueLiveData.observe(viewLifecycleOwner) {
-            scannedCount++
             junkPath.text = it.label
-            total.text = scannedCount.toString()
+            total.text = model.scannedCount.toString()
         }
         model.listLiveData.observe(viewLifecycleOwner) {
             outcomeReceived = true

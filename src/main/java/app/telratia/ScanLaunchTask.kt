@@ -79,6 +79,7 @@ class ScanLaunchTask(val model: ScanViewModel) {
                 UiUtils.getFormattedString(R.string.tl_s_l_1) + ", curr=" + curr + " total=" + total + " app name=" + (result.appName ?: "")
             )
             if (model.stopRequested) return
+            model.scannedCount = curr
             try {
                 // Progress entries are not filtered, so system apps, this app and low scores also
                 // show up here.

@@ -13,5 +13,7 @@ class ScanViewModel : BaseViewModel<FileInfo>() {
      * When set, the scan listener ignores later progress, error and finish callbacks.
      */
     var stopRequested = false
+    /** The apps scanned so far, as onScanProgress reports (curr). */
+    var scannedCount = 0
     var scanClient: CloudScanClient? = null
 }

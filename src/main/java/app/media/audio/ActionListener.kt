@@ -44,7 +44,7 @@ class ActionListener(
                 fragment.styleKey = type
                 fragment.summary = params
                 activity.replaceFragment(fragment)
-                activity.currentMode = activity.modeThree
+                activity.currentMode = activity.modeAd
             }
             1 -> {
                 val activity = target as LargeFileActivity

@@ -51,7 +51,7 @@ class ResultListener(
                 fragment.styleKey = type
                 fragment.summary = params
                 typedActivity.replaceFragment(fragment)
-                typedActivity.currentMode = typedActivity.modeThree
+                typedActivity.currentMode = typedActivity.modeAd
             }
         }
     }

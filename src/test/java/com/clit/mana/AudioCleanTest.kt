@@ -197,6 +197,9 @@ class AudioCleanTest {
         assertEquals(listOf("7.81", "KB"), MediaSteps.endTexts(screen))
         assertEquals(listOf(true, false, false), listOf(a, b, c).map { it.exists() })
         assertEquals(listOf("a.mp3"), MediaSteps.rows(audio))
+        // back leaves the result screen (through the ad gate, as the junk result does)
+        screen.onBackPressed()
+        assertTrue(waitFor(10) { screen.isFinishing })
     }
 
     @Test

@@ -221,7 +221,8 @@ class PhotoCleanTest {
 
         // one row per folder, the folder of the newest photo first, with its total size
         val camera = (nov + oct).sumOf { it.length() }
-        assertEquals(listOf("Shots", formatSizeText(2, shot.length()), "Clean up", "Camera", formatSizeText(2, camera), "Clean up"),
+        val shotSize = formatSizeText(2, shot.length())
+        assertEquals(listOf("Shots", shotSize, "Clean up", "Camera", formatSizeText(2, camera), "Clean up"),
             texts(albums.list).filter { !it.startsWith("+") })
         // four thumbnails at most; the fourth carries the "+N" badge (N = photos - 3)
         val thumbs = albums.list.getChildAt(1).findViewById<RecyclerView>(R.id.list)
@@ -249,5 +250,16 @@ class PhotoCleanTest {
         TestPictures.layout(albums.list)
         val other = openAlbum(activity, albums, 0)
         assertEquals(listOf("2023-11" to 1), other.albums.map { it.name to it.files.size })
+        // deleting there takes the one photo the window counts; the one still selected in Camera stays
+        other.photoList.getChildAt(0).findViewById<View>(R.id.album_select_all).performClick()
+        other.deleteButton.performClick()
+        TestPictures.idle(200)
+        val window = activity.supportFragmentManager.fragments.first { it is DeleteItemWindow }
+        assertTrue(texts(window.requireView()).contains("1 items will be deleted"))
+        window.requireView().findViewById<View>(R.id.delete).performClick()
+        TestPictures.waitFor("end page") { TestPictures.shown(activity) is EndFragment }
+        val end = TestPictures.shown(activity)!!.requireView()
+        assertEquals(shotSize, end.findViewById<TextView>(R.id.left_x).text.toString() + end.findViewById<TextView>(R.id.left_v).text)
+        assertEquals(listOf(false, true), listOf(shot.exists(), (nov + oct).all { it.exists() }))
     }
 }

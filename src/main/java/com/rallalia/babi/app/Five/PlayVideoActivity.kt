@@ -108,6 +108,7 @@ class PlayVideoActivity : AppCompatActivity() {
                 if(binding.video.isPlaying) {
                     binding.video.pause()
                 } else {
+                    paused = false
                     binding.video.start()
                 }
             } else {
@@ -199,7 +200,7 @@ class PlayVideoActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Setting paused also makes ProgressTask skip its updates.
+        // Setting paused also makes ProgressTask skip its updates until the play button starts it again.
         if(videoStarted) {
             binding.video.pause()
             paused = true
