@@ -179,14 +179,16 @@ class SettingsTest {
         val flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         assertEquals(flags, relaunch.flags and flags)
 
-        // the next process: LitApp attaches its context in the saved locale
+        // the next process: LitApp attaches the host's context, whose resources the screens share, in the saved locale
         val restarted = LitApp()
         LitApp::class.java.getDeclaredMethod("attachBaseContext", Context::class.java).apply { isAccessible = true }
-            .invoke(restarted, app.createConfigurationContext(android.content.res.Configuration(app.resources.configuration)))
+            .invoke(restarted, app.baseContext)
         assertEquals(Locale("es", "ES"), restarted.resources.configuration.locales[0])
         assertEquals(Locale("es", "ES"), Locale.getDefault())
         // and the language screen marks the saved language
         assertEquals(listOf(Language.LANG_ES_ES), marked(Robolectric.buildActivity(LangActivity::class.java).setup().get()))
+        // and home shows its texts in Spanish (values-es-rES)
+        assertEquals("Limpieza de fotos", text(home(), R.id.o_1_title))
     }
 
     @Test
