@@ -113,13 +113,14 @@ object AppUsageMonitor {
                     if (
                         !topPkg.isNullOrEmpty() &&
                         topPkg != lastPackage &&
-                        !topPkg.contains("com.clit.mana", false) &&
-                        lockInfo.packages.contains(topPkg)
+                        !topPkg.contains("com.clit.mana", false)
                     ) {
-                        // lastPackage stops the check firing every 500 ms while the same locked
-                        // app stays on top. Packages containing this app's name never trigger it.
+                        // lastPackage is the last other app on top: it stops the check firing every
+                        // 500 ms while the same locked app stays on top, and another app coming up
+                        // replaces it, so the locked app asks again when it returns. Packages
+                        // containing this app's name (its check screen) never change it.
                         lastPackage = topPkg
-                        NavigationUtils.startPasswordCheck(topPkg)
+                        if (lockInfo.packages.contains(topPkg)) NavigationUtils.startPasswordCheck(topPkg)
                     }
                 } catch (e: Throwable) {
                     // A failure in one tick is swallowed so the timer keeps firing.

@@ -328,7 +328,7 @@ class AppLockTest {
     }
 
     @Test
-    fun monitorShowsTheLockScreenOnlyForALockedAppComingToTheFront() {
+    fun monitorShowsTheLockScreenForALockedAppEachTimeItComesToTheFront() {
         setLockPermissions(true)
         saveRecord("1357", chat)
         install("com.example.mail", "Mail")
@@ -348,5 +348,15 @@ class AppLockTest {
         assertEquals(listOf(chat), lockScreens())
         // still in front: no second lock screen
         assertEquals(emptyList<String>(), lockScreens())
+        // the right PIN on the lock screen (this app) gives the locked app back without asking again
+        resume(app.packageName)
+        assertEquals(emptyList<String>(), lockScreens())
+        resume(chat)
+        assertEquals(emptyList<String>(), lockScreens())
+        // left for another app and brought back: it asks again
+        resume("com.example.mail")
+        assertEquals(emptyList<String>(), lockScreens())
+        resume(chat)
+        assertEquals(listOf(chat), lockScreens())
     }
 }
