@@ -71,7 +71,7 @@ object ActionLog {
         // this batch is being built and sent.
         sending.set(true)
         // The batch goes in as the list's toString form, not as JSON.
-        val actions = pendingBatch.toString()
+        val actions = synchronized(this) { pendingBatch.toString() }
         val uploadTime = System.currentTimeMillis()
         val tag = EncodedStringTableK.text3
         // The signature is computed over a copy of the map taken at this point, so it covers only
@@ -126,6 +126,7 @@ object ActionLog {
      * Ends an upload: the sent batch is dropped, the next one is taken from the overflow, and new
      * entries may start an upload again.
      */
+    @Synchronized
     private fun handleActionListFlow() {
         pendingBatch.clear()
         rebalanceQueues(true)
@@ -287,7 +288,7 @@ object ActionLog {
                 }
                 // Starts an upload only when none is running. Otherwise the entry waits in the
                 // batch or overflow.
-                if (!sending.get()) {
+                if (sending.compareAndSet(false, true)) {
                     uploadActions()
                 }
             } catch (t: Throwable) {
@@ -305,6 +306,7 @@ object ActionLog {
     /**
      * 将一条 SessionInfo 入队；根据是否正在发送与是否有空位，决定加到批次或溢出区。
      */
+    @Synchronized
     fun enqueueAction(info: SessionInfo) {
         // Entries without a token are dropped. logAction always sets the token to actionId, so an
         // empty actionId is never queued.
