@@ -116,13 +116,6 @@ class AppOpenAd2(
                     // No retry once an ad has been shown or config forbids showing; the caller is
                     // told false.
                     if (this@AppOpenAd2.adShown || !this@AppOpenAd2.config.canShow()) {
-                        ActionLog.logAdLoadFailed(
-                            this@AppOpenAd2.config.getElapsedSeconds(),
-                            this@AppOpenAd2.placementId,
-                            "5",
-                            adError?.code ?: "",
-                            adError?.desc ?: ""
-                        )
                         this@AppOpenAd2.config.loadCallback?.apply(false)
                         return
                     }
