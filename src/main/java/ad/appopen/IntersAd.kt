@@ -203,7 +203,7 @@ class IntersAd(val owner: AdSlot,val placementId:String) {
         if(hasReadyAd() && shownOwner != null && shownOwner!!.isActive() && !showing){
             // Scene -> AdKey Label
             ATInterstitial.entryAdScenario(placementId, shownOwner!!.sceneKey)
-            interstitial?.show(shownOwner?.getActivity(), placementId)
+            interstitial?.show(shownOwner?.getActivity(), shownOwner!!.sceneKey)
             showing = true
             // Clearing this makes hasReadyAd() false, so the same ad cannot be shown twice.
             owner.isShowing = false
