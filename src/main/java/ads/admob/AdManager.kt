@@ -150,7 +150,7 @@ object AdManager {
                 if (loader.pendingRequester != null) {
                     // The reason text depends on whether a load is still in progress.
                     ActionLog.logAdError(loader.pendingRequester!!.sceneKey, loader.adUnitId, "2", if (loader.requester.isLoading) EncodedStringTableI.text21 else EncodedStringTableI.text22)
-                    loader.pendingRequester?.loadCallback?.apply(false)
+                    loader.pendingRequester?.showCallback?.apply(false)
                 }
             }
         }
