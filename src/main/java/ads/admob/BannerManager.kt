@@ -2,13 +2,13 @@ package ads.admob
 
 import actionlog.ActionLog
 import actionlog.AppPrefs
-import actionlog.UiUtils
 import android.content.Context
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.ads.AdManager2
 import app.ads.AdSlot
+import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -22,8 +22,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Implements MediationExtrasReceiver so its own class can key the network extras bundle passed to
- * AdView.loadAd.
+ * Implements MediationExtrasReceiver. The network extras bundle passed to AdView.loadAd is keyed
+ * by AdMobAdapter.
  */
 class BannerManager(val adSlot: AdSlot, val placementId: String) : MediationExtrasReceiver {
     var slot: AdSlot? = null
@@ -178,10 +178,10 @@ class BannerManager(val adSlot: AdSlot, val placementId: String) : MediationExtr
                     adWidthPixels = displayMetrics.widthPixels.toFloat()
                 }
                 // Converts pixels to dp and truncates: 1080 px at density 2.625 gives 411 dp. The
-                // result is then reduced by UiUtils.dpToPx(currentSlot.bidFloor) before sizing.
+                // result is then reduced by currentSlot.bidFloor dp before sizing.
                 val adWidth = (adWidthPixels / scaleDensity).toInt()
                 adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
-                    ctx, (adWidth - UiUtils.dpToPx(currentSlot.bidFloor)).toInt()
+                    ctx, (adWidth - currentSlot.bidFloor).toInt()
                 )
                 // The listener is attached before the request, so no callback is missed.
                 adListener = adLoadCallback
@@ -192,7 +192,7 @@ class BannerManager(val adSlot: AdSlot, val placementId: String) : MediationExtr
                 // loadAd.
                 loadAd(
                     AdRequest.Builder().addNetworkExtrasBundle(
-                        BannerManager::class.java,
+                        AdMobAdapter::class.java,
                         bundle
                     )
                         .build()
