@@ -21,7 +21,7 @@ class TopicsResult(val topics: List<Topic2>) {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(topics)
+        return Objects.hash(HashSet(topics))
     }
 
     override fun toString(): String {
