@@ -56,9 +56,9 @@ object AdManager2 {
         sceneLog.putIfAbsent(k, mutableListOf<String>())
         sceneLog[k]?.let {
             if (it.size > 100) {
-                val first10 = it.take(10)
+                val last10 = it.takeLast(10)
                 sceneLog[k]?.clear()
-                sceneLog[k]?.addAll(first10)
+                sceneLog[k]?.addAll(last10)
             }
         }
         // Only k's own list advances. No scene id is added, so this never creates an occurrence
