@@ -73,9 +73,14 @@ class ActionCallback(
                         activity.finish()
                         return
                     }
-                    // On a mismatch only the toast is shown, and both buffers are left as they
-                    // are.
+                    // On a mismatch the toast is shown and the confirmation entry and its dots are
+                    // cleared so it can be entered again.
                     NavigationUtils.showToastResId(R.string.w_al_init_pwd_error)
+                    newPwdBuffer.clear()
+                    UiUtils.setBackgroundRes(R.drawable.shap_white_dot, activity.binding.keyHint1)
+                    UiUtils.setBackgroundRes(R.drawable.shap_white_dot, activity.binding.keyHint2)
+                    UiUtils.setBackgroundRes(R.drawable.shap_white_dot, activity.binding.keyHint3)
+                    UiUtils.setBackgroundRes(R.drawable.shap_white_dot, activity.binding.keyHint4)
                 }
                 return
             }
