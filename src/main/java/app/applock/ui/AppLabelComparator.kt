@@ -7,6 +7,6 @@ class AppLabelComparator : Comparator<AppInfo2> {
      * Plain String.compareTo is case-sensitive, so "Zoom" sorts before "alarm".
      */
     override fun compare(o1: AppInfo2, o2: AppInfo2): Int {
-        return o1.label.compareTo(o2.label)
+        return o1.label.compareTo(o2.label, ignoreCase = true)
     }
 }
