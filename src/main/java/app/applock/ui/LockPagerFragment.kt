@@ -28,6 +28,8 @@ class LockPagerFragment : AnimationFragment(R.layout.fragment_al_list) {
 
         // titles and fragments are filled in the same order. The mediator reads titles[position],
         // so both lists must stay the same length.
+        titles.clear()
+        fragments.clear()
         titles.add(UiUtils.getFormattedString(R.string.al_tab_all))
         titles.add(UiUtils.getFormattedString(R.string.al_tab_lock))
 
