@@ -84,11 +84,13 @@ class LockedAppsFragment : AnimationFragment(R.layout.fragment_ai_list_locked) {
                 (AppPrefs.getAlRecordCached()?.packages?.contains(it.packageName) == true)
             }
         )
-        // An empty result only makes the no-data view visible. The list's layout manager and
-        // adapter are left as they were.
+        // An empty result makes the no-data view visible. The list's layout manager and adapter
+        // are kept, and the adapter is told that its rows are gone.
         if (apps.isEmpty()) {
             no_data.visibility = View.VISIBLE
+            list.adapter?.notifyDataSetChanged()
         } else {
+            no_data.visibility = View.GONE
             list.layoutManager = LinearLayoutManager(context)
             // A fresh adapter is built on each refresh. It reads apps by position when a row is
             // bound.
