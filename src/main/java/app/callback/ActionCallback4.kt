@@ -82,9 +82,9 @@ class ActionCallback4(
             3 -> {
                 val s = owner as DeleteConfirmDialog
                 val o = arg as Boolean
-                // runCatching swallows any failure here, such as a null path reaching File. The
-                // success dialog is shown either way.
-                runCatching {
+                // runCatching catches any failure here, such as a null path reaching File. The
+                // success dialog is then not shown.
+                val result = runCatching {
                     val file = File(s.model?.path)
                     if (file.exists()) {
                         if (DebugFlags.DEBUG_SUB > 0) {
@@ -92,8 +92,9 @@ class ActionCallback4(
                         }
                     }
                 }
+                if (result.isFailure) return
                 val w = DeleteSuccessDialog().apply {
-                    model = model
+                    model = s.model
                 }
                 w.showDialog(
                     s.activityRef?.get() as FragmentActivity?,
