@@ -104,8 +104,10 @@ class CompressModel: BaseViewModel<FileItem>() {
 				bitmap.recycle()
 				// The compressed file replaces the original under the original path. Both paths
 				// are scanned later so the media index drops the timestamped name.
-				File(input).delete()
-				file.renameTo(File(input))
+				if (file.length() <= 0L || !file.renameTo(File(input))) {
+					file.delete()
+					throw IllegalStateException("compressed output not moved over $input")
+				}
 
 				AppPrefs.logTagged(
 					tag,
