@@ -33,7 +33,7 @@ internal class FindPhotosContinuation(val vm: CompressModel, val appContext: Con
             cursor?.let {
                 while (it.moveToNext()) {
                     val pathColumn = it.getColumnIndex(MediaStore.Images.Media.DATA)
-                    val path = it.getString(pathColumn)
+                    val path = it.getString(pathColumn) ?: continue
                     // Rows whose path has no parent folder are dropped entirely.
                     File(path).parentFile?.name?.let { key ->
                         kotlin.runCatching {
