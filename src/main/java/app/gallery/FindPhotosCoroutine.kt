@@ -36,6 +36,7 @@ fun PhotoViewModel.findPhotos(context: Context) {
                 photoList.add(cursor.readPhoto())
             }.exceptionOrNull()?.printStackTrace()
         }
+        cursor.close()
     }
 
     // photos is replaced rather than merged, so repeated calls do not duplicate entries.
