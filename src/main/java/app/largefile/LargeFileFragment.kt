@@ -196,6 +196,7 @@ class LargeFileFragment : AnimationFragment(R.layout.fragment_large_file) {
   fun showFilterPanel(filterType: Int, options: List<FilterOption>) {
     if (filterListView.visibility == View.VISIBLE && openFilterType == filterType) {
       NavigationUtils.animateOutView(filterListView)
+      extraDesc.visibility = View.GONE
       darkBackground.visibility = View.GONE
       when (filterType) {
         0 -> {
