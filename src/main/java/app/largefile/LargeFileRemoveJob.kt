@@ -29,9 +29,9 @@ class LargeFileRemoveJob(
                     }
                 }
             }
-            // Set for every selected item, also when the flag skips deletion or the file is
-            // already gone, so the item drops out of the total and the count-down reaches 0.
-            item.removed = true
+            // Set for every selected item unless a deletion attempt left the file in place, also
+            // when the flag skips deletion or the file is already gone, so the item drops out of the total.
+            item.removed = !(DebugFlags.DEBUG_SUB > 0 && file.exists())
             
             // Refresh the remaining size every third item and yield briefly
             if (index % 3 == 0) {
@@ -42,9 +42,8 @@ class LargeFileRemoveJob(
             }
         }
         
-        // Final total, since the last items may fall between refreshes.
-        viewModel.totalSize.postValue(viewModel.items
-            .filter { it.selected && !it.removed }
-            .sumOf { it.size })
+        // Final total: 0 once every item is done, also when a file could not be deleted, since
+        // ScanBigFragment takes 0 as the end of the removal.
+        viewModel.totalSize.postValue(0L)
     }
 }
