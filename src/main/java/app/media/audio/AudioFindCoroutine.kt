@@ -22,7 +22,7 @@ suspend fun AudioVm.findAudio(context: Context) {
         null,
         null,
         MediaStore.Audio.Media.DATE_ADDED + " DESC"
-    )?.let {
+    )?.use {
         while (it.moveToNext()) {
             runCatching {
                 audios.add(cursorToVo(it))
