@@ -8,11 +8,10 @@ suspend fun AudioVm.removeAudio(appContext: Context) {
     audioList.filter { it.selected }.forEach {
         File(it.path).let { file ->
             if (file.exists()) {
-                // The entry is marked deleted whenever the file exists, but the file is removed
+                // The entry is marked deleted unless removing the file fails. The file is removed
                 // only when DEBUG_SUB is above zero.
-                it.deleted = true
-                if (DebugFlags.DEBUG_SUB > 0) {
-                    file.delete()
+                it.deleted = DebugFlags.DEBUG_SUB <= 0 || file.delete()
+                if (DebugFlags.DEBUG_SUB > 0 && it.deleted) {
                     trying(1, appContext, it.path)
                 }
             }
