@@ -58,7 +58,7 @@ class ScanDoneFragment : AnimationFragment(R.layout.fragment_scan_s) {
 
         // Removal runs on the IO dispatcher in the view model's scope, so it is not cancelled with
         // this view.
-        context?.let { ctx ->
+        context?.applicationContext?.let { ctx ->
             model.viewModelScope.launch(Dispatchers.IO) {
                 model.removeAudio(ctx)
             }
