@@ -150,6 +150,7 @@ object ResidentNotifier {
         // effect only on older versions.
         builder.setVibrate(null)
         builder.setSound(null)
+        builder.setOnlyAlertOnce(true)
         // Zero light values leave FLAG_SHOW_LIGHTS cleared.
         builder.setLights(Color.TRANSPARENT, 0, 0)
         builder.setGroupSummary(false)
