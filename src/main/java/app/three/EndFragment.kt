@@ -49,9 +49,9 @@ class EndFragment : AnimationFragment(R.layout.fragment_end) {
         // there is no activity.
         if (activity != null) {
             model = ViewModelProvider(activity)[AppVm::class.java]
-            // The activity is the lifecycle owner here, not the fragment's view. entry.first is
+            // The fragment's view is the lifecycle owner here, not the activity. entry.first is
             // converted to Long and split into the two right-hand labels.
-            model.statsLiveData.observe(activity) { entry ->
+            model.statsLiveData.observe(viewLifecycleOwner) { entry ->
                 val m = NavigationUtils.formatSizeParts(2, entry.first.toLong())
                 view.findViewById<TextView>(R.id.right_x).text = m.first
                 view.findViewById<TextView>(R.id.right_v).text = m.second
