@@ -56,7 +56,7 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
             // not the model.
             model.viewModelScope.launch(
                 Dispatchers.IO,
-                block = CompressJob(model, icontext)
+                block = CompressJob(model, icontext.applicationContext)
             )
         }
 
