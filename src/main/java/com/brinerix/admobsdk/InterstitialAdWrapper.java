@@ -6,6 +6,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.mediation.MediationAdCallback;
@@ -34,6 +36,13 @@ class InterstitialAdWrapper implements MediationInterstitialAd {
 	// Without an Activity the call returns silently and reports no failure.
 	if (!(context instanceof Activity))
 	    return;
+
+	if (interstitialAd == null) {
+	    MediationInterstitialAdCallback cb = adCallback;
+	    if (cb != null)
+		cb.onAdFailedToShow(new AdError(AdRequest.ERROR_CODE_INTERNAL_ERROR, "Interstitial ad is not available.", MobileAds.ERROR_DOMAIN));
+	    return;
+	}
 
 	// The content callback is set before show, so the opened, impression and click events of this
 	// show are delivered.

@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AdRequest {
+    public static final int ERROR_CODE_INTERNAL_ERROR = 0;
+
     private final Map<Class<?>, Bundle> networkExtras;
 
     protected AdRequest(Builder builder) {
