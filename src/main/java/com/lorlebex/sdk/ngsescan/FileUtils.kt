@@ -7,6 +7,7 @@ import android.util.Log
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.ByteArrayOutputStream
+import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -95,9 +96,9 @@ object FileUtils {
     private fun copyAssetFile(context: Context, baseDir: String, filename: String) {
         val assetManager = context.assets
         try {
-            val inputStream = assetManager.open(filename)
+            assetManager.open(filename).use { inputStream ->
             val destFilePath = baseDir + "/" + filename
-            val outputStream = FileOutputStream(destFilePath)
+            FileOutputStream(destFilePath).use { outputStream ->
             val buffer = ByteArray(1024)
             while (true) {
                 val length = inputStream!!.read(buffer)
@@ -110,6 +111,8 @@ object FileUtils {
             inputStream.close()
             outputStream.flush()
             outputStream.close()
+            }
+            }
         } catch (e: Exception) {
             Log.e("tag", e.message!!)
         }
@@ -157,8 +160,8 @@ object FileUtils {
             f.absolutePath
             val newFile = createFile(f)
             if (newFile != null) {
-                val inputStream = context.resources.assets.open(assetName)
-                val os = FileOutputStream(newFile)
+                context.resources.assets.open(assetName).use { inputStream ->
+                FileOutputStream(newFile).use { os ->
                 val buffer = ByteArray(1024)
                 while (true) {
                     val len = inputStream.read(buffer)
@@ -170,6 +173,8 @@ object FileUtils {
                 os.flush()
                 inputStream.close()
                 os.close()
+                }
+                }
                 newFile.absolutePath
                 val sizeKb = newFile.length() / 1024
                 return newFile.absolutePath
@@ -223,9 +228,10 @@ object FileUtils {
     @JvmStatic
     fun writeToSD(s: String, strOpcode: String, isAppend: Boolean) {
         try {
-            val fw = FileWriter(s, isAppend)
+            FileWriter(s, isAppend).use { fw ->
             fw.write(strOpcode)
             fw.close()
+            }
         } catch (e: IOException) {
             Log.e("TL", "writeToSD IOException: ${e.message}")
         }
@@ -253,6 +259,7 @@ object FileUtils {
             inputStreamReader.toString()
             val bufReader = BufferedReader(inputStreamReader)
             bufReader.toString()
+            bufReader.use {
             var line: String?
             while (true) {
                 line = bufReader.readLine()
@@ -260,6 +267,7 @@ object FileUtils {
                 stringBuilder.append(line)
             }
             bufReader.close()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             Log.e("TL", "getJson IOException: ${e.message}")
@@ -267,6 +275,14 @@ object FileUtils {
         }
 
         return stringBuilder.toString()
+    }
+
+    private fun closeQuietly(c: Closeable?) {
+        try {
+            c?.close()
+        } catch (e: IOException) {
+            Log.e("TL", "close IOException: ${e.message}")
+        }
     }
 
     @JvmStatic
@@ -308,6 +324,14 @@ object FileUtils {
             Log.e("TL", "runCommand IOException: ${e.message}")
         } catch (e: InterruptedException) {
             Log.e("TL", "runCommand InterruptedException: ${e.message}")
+        } finally {
+            closeQuietly(bi)
+            closeQuietly(br)
+            closeQuietly(bw)
+            closeQuietly(err)
+            closeQuietly(`is`)
+            closeQuietly(os)
+            process?.destroy()
         }
 
         // the first line of "ps" output is the column header
@@ -470,7 +494,8 @@ object FileUtils {
         try {
             newFile = createFile(f)
             if (newFile != null) {
-                val os = FileOutputStream(newFile)
+                `is`.use {
+                FileOutputStream(newFile).use { os ->
                 while (true) {
                     len = `is`.read(buffer)
                     if (len == -1) {
@@ -481,6 +506,8 @@ object FileUtils {
                 os.flush()
                 `is`.close()
                 os.close()
+                }
+                }
                 f.absolutePath
                 val s = f.length() / 1024
                 return newFile.absolutePath
@@ -538,7 +565,7 @@ object FileUtils {
             dir.mkdirs()
         }
         val packageInfo = context.packageManager.getPackageArchiveInfo(apkPath, 0)
-        val fileName = packageInfo!!.packageName
+        val fileName = packageInfo?.packageName ?: return
         val opcodePath = buildFullPath(dirPath,fileName + ".opcode")
         val mcPath = buildFullPath(dirPath, "$fileName.mc")
         val opcodeFile = File(opcodePath)
@@ -600,8 +627,10 @@ object FileUtils {
 
         } catch (e: FileNotFoundException) {
             Log.e("TL", "saveDataToFile FileNotFoundException: " + e.message)
+            return ""
         } catch (e: IOException) {
             Log.e("TL", "saveDataToFile IOException: " + e.message)
+            return ""
         } finally {
             if (fos != null) {
                 try {
@@ -629,8 +658,10 @@ object FileUtils {
 
         } catch (e: FileNotFoundException) {
             Log.e("TL", "saveDataToFile FileNotFoundException: " + e.message)
+            return ""
         } catch (e: IOException) {
             Log.e("TL", "saveDataToFile IOException: " + e.message)
+            return ""
         } finally {
             if (fos != null) {
                 try {
