@@ -49,9 +49,15 @@ class PlayMusicActivity : AppCompatActivity() {
      * nothing may use it after finish has run.
      */
     override fun finish() {
-        mediaPlayer.stop()
+        runCatching { mediaPlayer.stop() }
         mediaPlayer.release()
         super.finish()
+    }
+
+    override fun onDestroy() {
+        mediaPlayer.release()
+        timer.cancel()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
@@ -78,7 +84,7 @@ class PlayMusicActivity : AppCompatActivity() {
             if(mediaPlayer.isPlaying) {
                 mediaPlayer.pause()
             } else {
-                mediaPlayer.start()
+                runCatching { mediaPlayer.start() }
             }
         }
 
