@@ -192,6 +192,8 @@ class PlayVideoActivity : AppCompatActivity() {
             // instead of restarting.
             binding.video.start()
             videoStarted = true
+            binding.audioPlay.isSelected = true
+            binding.audioPlay.setImageResource(R.drawable.pause)
         }
         ActionLog.logAction(
             EventNames.PLAY_VIDEO,
@@ -205,5 +207,10 @@ class PlayVideoActivity : AppCompatActivity() {
             binding.video.pause()
             paused = true
         }
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 }
