@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdManager
+import app.callback.ActionDispatcher
 import app.callback.ActionCallback3
 import app.callback.DispatchCallback
 import app.callback.ResultCallback
@@ -154,7 +155,9 @@ class LauncherActivity : AppCompatActivity() {
                             binding.layoutSplashAd
                         ) {
                             adClosed = true
-                            navigateNext()
+                            // Closes the splash as the post-init splash does: progress is set to
+                            // 100, splashAdShown cleared and navigateNext run.
+                            ActionDispatcher(this, 4).apply(it)
                         }
                     }
                 }
@@ -255,8 +258,8 @@ class LauncherActivity : AppCompatActivity() {
     // Decide whether to navigate immediately or wait
     fun navigateNext() {
         // Gates are checked in order. The first that holds logs its code, 1 to 6, and stops
-        // without navigating. Main opens only when progress has reached 100, no splash ad was
-        // shown, the ad was closed or ads are off, and gou is enabled.
+        // without navigating. Main opens only when progress has reached 100, no splash ad is
+        // showing, the ad was closed or ads are off, and gou is enabled.
         when {
             pendingNavigations > 0 -> {
                 AppPrefs.logTagged("next()", "1")
