@@ -98,6 +98,11 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        setupObservers()
+    }
+
     private fun setRow(row: InflateHMBinding, title: Int, entry: PageEntry) {
         row.moduleTitle.text = UiUtils.getFormattedString(title)
         UiUtils.setImageRes(row.icon, entry.priority)
