@@ -29,6 +29,7 @@ class NotiCleanFragment : AnimationFragment(R.layout.fragment_noti_clean_list) {
     private lateinit var nativeAdContainer: FrameLayout
     var cleanCallback: Callback<Unit>? = null
     var firstLoad = true
+    private var ownScheduleCallback: Callback<Unit>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Scoped to the activity, so the loaded list outlives this view and is shared with other
@@ -76,6 +77,7 @@ class NotiCleanFragment : AnimationFragment(R.layout.fragment_noti_clean_list) {
             this,
             13
         )
+        ownScheduleCallback = NotiCleanPrefs.scheduleCallback
 
         // Uses the activity held by AdManager, not this fragment's; the nullable cast passes null
         // on when that reference is gone.
@@ -85,6 +87,14 @@ class NotiCleanFragment : AnimationFragment(R.layout.fragment_noti_clean_list) {
 
     companion object {
         const val INITIAL_STATE = 0
+    }
+
+    override fun onDestroyView() {
+        if (NotiCleanPrefs.scheduleCallback === ownScheduleCallback) {
+            NotiCleanPrefs.scheduleCallback = null
+        }
+        ownScheduleCallback = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
