@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import entity.AppItem
 
 /**
- * While the feature is on, each notification posted by another app that is not kept out
+ * While the feature is on, each clearable notification posted by another app that is not kept out
  * (sp_not_hi_app_<pkg>) is stored in the list NotiCleanPrefs reads and then cancelled.
  */
 class NotiCleanListenerService : NotificationListenerService() {
@@ -16,6 +16,7 @@ class NotiCleanListenerService : NotificationListenerService() {
         sbn ?: return
         val pkg = sbn.packageName
         if (!NotiCleanPrefs.isFeatureEnabled() || pkg == packageName || NotiCleanPrefs.isAppHidden(pkg)) return
+        if (!sbn.isClearable) return
         val extras = sbn.notification.extras
         val item = AppItem().apply {
             key = sbn.key
