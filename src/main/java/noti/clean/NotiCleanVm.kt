@@ -7,6 +7,7 @@ import app.three.BaseViewModel
 import entity.AppItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class NotiCleanVm : BaseViewModel<AppItem>() {
     val items: MutableList<AppItem> = mutableListOf()
@@ -24,9 +25,11 @@ class NotiCleanVm : BaseViewModel<AppItem>() {
                 it.appName = AppInfoUtil.getAppLabel(it.packageName)
             }
 
-            listLiveData.postValue(list)
-            items.clear()
-            items.addAll(list)
+            withContext(Dispatchers.Main) {
+                items.clear()
+                items.addAll(list)
+                listLiveData.postValue(list)
+            }
 
 
         }
