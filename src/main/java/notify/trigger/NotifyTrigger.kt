@@ -46,10 +46,6 @@ open class NotifyTrigger(
         if (other !is NotifyTrigger) false else other.actionKey == actionKey || super.equals(other)
 
     override fun hashCode(): Int {
-        var result = actionKey.hashCode()
-        result = 31 * result + triggerRule.hashCode()
-        result = 31 * result + maxCount
-        result = 31 * result + intervalSec
-        return result
+        return actionKey.hashCode()
     }
 }
