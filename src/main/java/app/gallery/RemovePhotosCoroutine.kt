@@ -15,12 +15,10 @@ suspend fun PhotoViewModel.removePhotos(context: Context) {
     for (photo in selectedPhotos) {
         val image = File(photo.path)
         if (image.exists()) {
-            // Marked deleted before any removal is attempted, whatever DEBUG_SUB holds.
-            photo.deleted = true
-            // Files are only deleted when DEBUG_SUB is positive
-            if (DebugFlags.DEBUG_SUB> 0) {
-                image.delete()
-
+            // Marked deleted unless removing the file fails. Files are only deleted when
+            // DEBUG_SUB is positive
+            photo.deleted = DebugFlags.DEBUG_SUB <= 0 || image.delete()
+            if (DebugFlags.DEBUG_SUB> 0 && photo.deleted) {
                 trying(1, context, photo.path)
             }
         }

@@ -7,7 +7,8 @@ import java.io.File
 
 /**
  * The removal block the video ScanFragment launches: each selected video that exists is marked
- * deleted; the file and its MediaStore row are removed only when DEBUG_SUB is above zero.
+ * deleted unless removing its file fails; the file and its MediaStore row are removed only when
+ * DEBUG_SUB is above zero.
  */
 class CompressJob(
     private val model: VideoModel,
@@ -17,9 +18,8 @@ class CompressJob(
         model.videos.filter { it.selected }.forEach {
             val file = File(it.path)
             if (file.exists()) {
-                it.deleted = true
-                if (DebugFlags.DEBUG_SUB > 0) {
-                    file.delete()
+                it.deleted = DebugFlags.DEBUG_SUB <= 0 || file.delete()
+                if (DebugFlags.DEBUG_SUB > 0 && it.deleted) {
                     model.trying(1, context, it.path)
                 }
             }
