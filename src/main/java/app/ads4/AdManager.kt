@@ -442,8 +442,8 @@ object AdManager {
                 session.logTag,
                 "show not,${session.isCacheValid()},${session.slotConfig?.isActive()}"
             )
-            // The failure goes to the slot's loadCallback, and _showCallBack is not called here.
-            // The message depends on whether a load is still in progress.
+            // The failure goes to the slot's showCallback, _showCallBack. The message depends on
+            // whether a load is still in progress.
             session.slotConfig?.let { cfg ->
                 ActionLog.logAdError(
                     cfg.sceneKey,
@@ -451,7 +451,7 @@ object AdManager {
                     "2",
                     if (session.config.isLoading) EncodedStringTableI.text21 else EncodedStringTableI.text22
                 )
-                cfg.loadCallback?.apply(false)
+                cfg.showCallback?.apply(false)
             }
         }
     }
