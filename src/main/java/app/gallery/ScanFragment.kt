@@ -39,7 +39,7 @@ class ScanFragment : AnimationFragment(R.layout.fragment_scan_s) {
         model.loadingLiveData.observe(viewLifecycleOwner) {
             resultReceived = true
         }
-        context?.let {
+        context?.applicationContext?.let {
             // Launched in the view model's scope on IO, so the work can outlive this fragment's
             // view.
             model.viewModelScope.launch(

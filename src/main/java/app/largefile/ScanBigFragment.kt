@@ -73,7 +73,7 @@ class ScanBigFragment : AnimationFragment(R.layout.fragment_scan_big) {
                 }
             }
         }
-        context?.let { ctx ->
+        context?.applicationContext?.let { ctx ->
             model.viewModelScope.launch(Dispatchers.IO) {
                 LargeFileRemoveJob(ctx, model)()
             }
