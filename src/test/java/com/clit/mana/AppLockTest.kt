@@ -235,6 +235,10 @@ class AppLockTest {
         val edit = Robolectric.buildActivity(AlEditPwdActivity::class.java, next(set, AlEditPwdActivity::class.java)).setup().get()
         type(keypad(edit), "8642")
         assertEquals(app.getString(R.string.al_key_input_hint_confirm), edit.binding.keyHintDesc.text.toString())
+        // a confirmation that differs is cleared and can be typed again
+        type(keypad(edit), "1111")
+        assertEquals(app.getString(R.string.w_al_init_pwd_error), ShadowToast.getTextOfLatestToast())
+        assertEquals("1357", AppPrefs.getAlRecord().label)
         type(keypad(edit), "8642")
         assertEquals("8642", AppPrefs.getAlRecord().label)
         assertEquals(listOf(chat), AppPrefs.getAlRecord().packages)
@@ -260,6 +264,21 @@ class AppLockTest {
         assertEquals(listOf("com.example.mail"), AppPrefs.getAlRecord().packages)
         assertEquals(listOf("Mail"), locked.apps.map { it.label })
         assertEquals(app.getString(R.string.al_tab_lock_count, "(1)"), pager.tabs[1].text.toString())
+
+        // the last one unlocked: only the placeholder is left; a locked app listed on return hides it
+        locked.list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.apkSelect).performClick()
+        idle()
+        list.supportFragmentManager.fragments.filterIsInstance<UnlockWindow>().single().view!!.findViewById<View>(R.id.delete).performClick()
+        idle()
+        assertEquals(View.VISIBLE, locked.no_data.visibility)
+        assertEquals(0, locked.list.childCount)
+        saveRecord("1357", chat)
+        pager.view!!.findViewById<ViewPager2>(R.id.vp).setCurrentItem(0, false)
+        idle()
+        pager.view!!.findViewById<ViewPager2>(R.id.vp).setCurrentItem(1, false)
+        idle()
+        assertEquals(listOf("Chat"), locked.apps.map { it.label })
+        assertEquals(View.GONE, locked.no_data.visibility)
     }
 
     @Test
