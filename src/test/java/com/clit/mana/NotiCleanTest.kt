@@ -98,8 +98,8 @@ class NotiCleanTest {
     private fun grantListenerAccess() =
         listenerAccess(ComponentName(app, NotiCleanListenerService::class.java).flattenToString())
 
-    private fun post(service: NotiCleanListenerService, pkg: String, id: Int, title: String, text: String) {
-        val n = Notification.Builder(app, "c").setContentTitle(title).setContentText(text)
+    private fun post(service: NotiCleanListenerService, pkg: String, id: Int, title: String, text: String, ongoing: Boolean = false) {
+        val n = Notification.Builder(app, "c").setContentTitle(title).setContentText(text).setOngoing(ongoing)
             .setSmallIcon(android.R.drawable.ic_dialog_info).build()
         @Suppress("DEPRECATION")
         val sbn = StatusBarNotification(pkg, pkg, id, null, 10_000 + id, 0, 0, n,
@@ -161,11 +161,12 @@ class NotiCleanTest {
         post(service, "com.example.news", 2, "Headline", "Kept out")
         post(service, "com.example.chat", 3, "Bob", "See you")
         post(service, app.packageName, 4, "Own", "Not caught")
+        post(service, "com.example.chat", 5, "Player", "Can't be cleared", ongoing = true)
         waitUntil("listed") { (rv.adapter?.itemCount ?: 0) == 2 }
         assertEquals(listOf(listOf("Anna", "Hi there"), listOf("Bob", "See you")), rows(rv, R.id.apkName, R.id.msg_content))
         assertEquals(listOf("com.example.chat", "com.example.chat"), NotiCleanPrefs.loadMessages().map { it.packageName })
-        // the caught ones are cancelled; the kept-out app's and the app's own stay
-        assertEquals(setOf("com.example.news", app.packageName), service.activeNotifications.map { it.packageName }.toSet())
+        // the caught ones are cancelled; the kept-out app's, the app's own and the ongoing one stay
+        assertEquals(listOf(2, 4, 5), service.activeNotifications.map { it.id }.sorted())
 
         list.requireView().findViewById<View>(R.id.del).performClick()
         waitUntil("cleaned") { shown(noti) is RubEndFragment }
