@@ -37,7 +37,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Junk clean (issue 10): home ring -> BabiActivity -> scan of external storage -> clean -> RubEndFragment.
+ * Junk clean: home ring -> BabiActivity -> scan of external storage -> clean -> RubEndFragment.
  * NATIVE graphics: the scan steps advance when their Lottie animation ends, which needs visible windows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import java.io.RandomAccessFile
 import java.time.Duration
 
 /**
- * Large files (issue 17): home row o_4 -> LargeFileActivity -> scan -> list with filters -> delete -> removal ->
+ * Large files: home row o_4 -> LargeFileActivity -> scan -> list with filters -> delete -> removal ->
  * EndFragment. NATIVE graphics: the scan steps advance when their Lottie animation ends.
  */
 @RunWith(RobolectricTestRunner::class)
