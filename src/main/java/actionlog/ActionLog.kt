@@ -540,11 +540,11 @@ object ActionLog {
         valueMicros: Number,
         adNetwork: String,
         adObject: Any?,
-        adError: Any?,
+        ad: Any?,
     ) {
         val paid = AdManager2.getConfigFlag()
         val formattedValue = CacheStats.formatValue(valueMicros)
-        val adObjLabel = CacheStats.describe(adError)
+        val adObjLabel = CacheStats.describe(ad)
 
         logAction(
             AdConstants.adRevenueTag,
