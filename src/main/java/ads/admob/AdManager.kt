@@ -2,6 +2,7 @@ package ads.admob
 
 import actionlog.ActionLog
 import actionlog.AppPrefs
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
@@ -137,9 +138,8 @@ object AdManager {
                     // activity passed here.
                     val adView = loader.requester.getActivity()!!.layoutInflater.inflate(R.layout.ad_layout_file, null) as NativeAdView
                     loader.populateNativeAdView(loader.nativeAd!!, adView, loader.pendingRequester!!.container!!.get()!!)
-                    // 0 is View.VISIBLE. The container is revealed only if population did not
-                    // throw.
-                    loader.pendingRequester!!.container!!.get()!!.visibility = 0
+                    // The container is revealed only if population did not throw.
+                    loader.pendingRequester!!.container!!.get()!!.visibility = View.VISIBLE
                 } catch (th: Throwable) {
                     th.printStackTrace()
                 }
