@@ -455,8 +455,7 @@ object NavigationUtils {
     }
 
     fun showToastResId(resId: Int) {
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(UiUtils.application, UiUtils.getString(resId), 0).show()
+        Toast.makeText(UiUtils.application, UiUtils.getString(resId), Toast.LENGTH_SHORT).show()
     }
 
     fun showToast(message: String?) {
