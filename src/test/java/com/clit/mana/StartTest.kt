@@ -1,6 +1,7 @@
 package com.clit.mana
 
 import android.content.pm.PackageManager
+import android.os.Environment
 import android.os.Looper
 import androidx.startup.InitializationProvider
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,10 +49,23 @@ class StartTest {
         }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
 
-        val home = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 500, 500)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val home = controller.get()
         home.binding.o6.main.performClick()
         looper.idle()
         assertEquals(AlInitPwdActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+        // back on home after space was used elsewhere: the summary is read again
+        controller.pause().stop()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 250, 250)
+        controller.restart().start().resume()
+        for (i in 0 until 100) {
+            if (home.binding.rightX.text.toString() == "75") break
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(2)
+        }
+        assertEquals("75", home.binding.rightX.text.toString())
     }
 
     @Test
