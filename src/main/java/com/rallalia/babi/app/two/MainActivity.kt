@@ -162,7 +162,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun page(start: () -> Unit): Callback<Unit> = Callback {
-        setupObservers()
         start()
     }
 
