@@ -413,12 +413,12 @@ object ActionLog {
         adObject: Any?,
     ) {
         val entry = AdManager.adState
-        // Daily reset: a last time from an earlier local day zeroes the counter before
-        // incrementing, and 0 means no earlier time. lastShownTime is shared by the load,
-        // impression and shown counters, so each call moves the day check for the others.
+        // Daily reset: a last time from an earlier local day zeroes the counters before
+        // incrementing, and 0 means no earlier time. lastShownTime is shared by all four
+        // counters, so all of them start over (DailyCounter.resetDay).
         entry.lastShownTime.let { last ->
             if (last > 0L && !DateUtils.isToday(last)) {
-                entry.clickCount = 0
+                entry.resetDay()
             }
         }
         entry.lastShownTime = System.currentTimeMillis()
@@ -468,7 +468,7 @@ object ActionLog {
         val entry = AdManager.adState
         entry.lastShownTime.let { last ->
             if (last > 0L && !DateUtils.isToday(last)) {
-                entry.loadCount = 0
+                entry.resetDay()
             }
         }
         entry.lastShownTime = System.currentTimeMillis()
@@ -587,7 +587,7 @@ object ActionLog {
         val entry = AdManager.adState
         entry.lastShownTime.let { last ->
             if (last > 0L && !DateUtils.isToday(last)) {
-                entry.failCount = 0
+                entry.resetDay()
             }
         }
         entry.lastShownTime = System.currentTimeMillis()

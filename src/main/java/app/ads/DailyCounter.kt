@@ -23,17 +23,27 @@ class DailyCounter {
     var failCount: Int = 0
 
     /**
-     * Only shownToday rolls over on a new day; clickCount, loadCount and failCount are never reset
-     * here.
+     * The first count of a new day zeroes all four counters (see [resetDay]).
      */
     fun recordShow() {
         // Reset count when a new day arrives
         if (lastShownTime > 0L && !DateUtils.isToday(lastShownTime)) {
-            shownToday = 0
+            resetDay()
         }
         lastShownTime = System.currentTimeMillis()
         shownToday++
         AppPrefs.saveAdCountData(this)
+    }
+
+    /**
+     * lastShownTime is shared by all four counters, so the first count of a new day moves it to
+     * today for the others too: they all start over then, as AdManager.init does at start-up.
+     */
+    fun resetDay() {
+        shownToday = 0
+        clickCount = 0
+        loadCount = 0
+        failCount = 0
     }
 
     override fun equals(other: Any?): Boolean {

@@ -143,10 +143,11 @@ class AdsTest {
         assertEquals(listOf(2, 1, 1, 1), AdManager.adState.let { listOf(it.shownToday, it.clickCount, it.loadCount, it.failCount) })
         assertEquals(AdManager.adState, AppPrefs.getAdCountData())
 
-        // the first request of a new day counts from one again
+        // the first request of a new day counts from one again, and so do the other counters after it
         AdManager.adState.lastShownTime = yesterday
         ActionLog.logAdRequest("8", "unit", "1")
-        assertEquals(1, AdManager.adState.shownToday)
+        ActionLog.logAdImpression("8", "unit", "1", 0L, "", null)
+        assertEquals(listOf(1, 0, 1, 0), AdManager.adState.let { listOf(it.shownToday, it.clickCount, it.loadCount, it.failCount) })
         // and a counter loaded from today is kept as it is
         AdManager.initialized = false
         AdManager.init(app)
