@@ -208,10 +208,7 @@ object AdManager {
             adState = AppPrefs.getAdCountData()
             // Reset the daily counters once the stored day has passed
             if (adState.lastShownTime > 0 && !DateUtils.isToday(adState.lastShownTime)) {
-                adState.shownToday = 0
-                adState.loadCount = 0
-                adState.clickCount = 0
-                adState.failCount = 0
+                adState.resetDay()
                 adState.lastShownTime = System.currentTimeMillis()
                 AppPrefs.saveAdCountData(adState)
             }

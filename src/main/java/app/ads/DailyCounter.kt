@@ -37,7 +37,7 @@ class DailyCounter {
 
     /**
      * lastShownTime is shared by all four counters, so the first count of a new day moves it to
-     * today for the others too: they all start over then, as AdManager.init does at start-up.
+     * today for the others too: they all start over then. AdManager.init does the same at start-up.
      */
     fun resetDay() {
         shownToday = 0
